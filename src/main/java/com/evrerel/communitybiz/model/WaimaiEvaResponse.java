@@ -1,0 +1,9 @@
+package com.evrerel.communitybiz.model;
+
+public class WaimaiEvaResponse {
+
+    public String error;
+    public String message;
+    public WaimaiEvaData data;
+
+}

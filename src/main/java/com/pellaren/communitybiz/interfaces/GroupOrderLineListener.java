@@ -1,0 +1,5 @@
+package com.pellaren.communitybiz.interfaces;
+
+public interface GroupOrderLineListener {
+    void orderLine(boolean flag, int position);
+}

@@ -1,0 +1,13 @@
+package com.pellaren.communitybiz.model;
+
+import java.io.Serializable;
+
+public class WaimaiResult implements Serializable{
+    public String ppackage_price;
+
+    public String product_name;
+
+    public String product_number;
+
+    public String product_price;
+}
