@@ -1,0 +1,29 @@
+package com.evrerel.communitybiz.widget;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.evrerel.communitybiz.model.Api;
+import com.orhanobut.hawk.Hawk;
+
+public class MyApplicaton extends Application {
+
+    private static Context context;
+
+    /**
+     * Read by every screen's keepScreenLongLight().
+     */
+    public boolean keepScreenLongLight;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        Hawk.init(this).build();
+        Api.TOKEN = Hawk.get("token", "");
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+}

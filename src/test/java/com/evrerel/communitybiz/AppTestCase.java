@@ -1,0 +1,79 @@
+package com.evrerel.communitybiz;
+
+import android.os.Looper;
+
+import com.evrerel.communitybiz.model.Api;
+import com.github.johnpersano.supertoasts.SuperToast;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Queue;
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the API stand-in for each test, points the app's requests at it through the JVM's
+ * proxy setting, and signs the demo shop in.
+ */
+public abstract class AppTestCase {
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
+    }
+
+    @After
+    public void stopServer() {
+        SuperToast.cancelAllSuperToasts();
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Runs the main looper until the condition holds, as answers arrive from the server. */
+    protected void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Taps the view, then lets the main looper run what the tap posted (the binders' debouncing). */
+    protected static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the SuperToast that MyToast showed last, or null. */
+    protected static String lastToast() throws Exception {
+        Class<?> manager = Class.forName("com.github.johnpersano.supertoasts.ManagerSuperToast");
+        Field instance = manager.getDeclaredField("mManagerSuperToast");
+        instance.setAccessible(true);
+        if (instance.get(null) == null) {
+            return null;
+        }
+        Field queueField = manager.getDeclaredField("mQueue");
+        queueField.setAccessible(true);
+        ArrayList<SuperToast> toasts = new ArrayList<>((Queue<SuperToast>) queueField.get(instance.get(null)));
+        return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1).getText().toString();
+    }
+}

@@ -1,0 +1,47 @@
+// Stands in for the shop server's stored data: the demo shop account the stand-in API reads and changes, held in memory.
+package apistub;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Everything the stand-in knows about the one demo shop. Endpoints change these fields; tests
+ * read them through {@link ApiServer#state()}. Handlers run while holding this object's lock,
+ * so a test that reads several fields together may synchronize on it too.
+ */
+public class ShopState {
+
+    /** The shop's payout account, as {@code biz/shop/shop/account} saved it. */
+    public static class BankAccount {
+        public String account_type;
+        public String account_name;
+        public String account_number;
+
+        public BankAccount(String type, String name, String number) {
+            account_type = type;
+            account_name = name;
+            account_number = number;
+        }
+    }
+
+    public String uid = "1";
+    public String shop_id = "1";
+    public String mobile = "13800000000";
+    public String passwd = "123456";
+    public String contact = "张三";
+    public String title = "社区示范店";
+    /** Balance in yuan; answers carry it as text with two decimals. */
+    public BigDecimal money = new BigDecimal("1000.00");
+    /** Null until the shop saves an account. */
+    public BankAccount bank;
+
+    /** Names the app offers when choosing the account's bank. */
+    public final List<String> bankNames = new ArrayList<String>(Arrays.asList(
+            "中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行"));
+
+    public String moneyText() {
+        return money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+}
