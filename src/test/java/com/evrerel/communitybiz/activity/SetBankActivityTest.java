@@ -73,4 +73,12 @@ public class SetBankActivityTest extends AppTestCase {
         assertFalse(activity.isFinishing());
         assertEquals(0, server.calls("biz/shop/shop/account"));
     }
+
+    @Test
+    public void anUnreachableServerShowsTheNetworkError() throws Exception {
+        server.stop();
+        final SetBankActivity activity = Robolectric.buildActivity(SetBankActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.fl_loading).getVisibility() == android.view.View.GONE);
+        assertEquals("网络异常", lastToast());
+    }
 }
