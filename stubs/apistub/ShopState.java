@@ -4,7 +4,9 @@ package apistub;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Everything the stand-in knows about the one demo shop. Endpoints change these fields; tests
@@ -40,6 +42,19 @@ public class ShopState {
     /** Names the app offers when choosing the account's bank. */
     public final List<String> bankNames = new ArrayList<String>(Arrays.asList(
             "中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行"));
+
+    /** The last code magic/sendsms "sent" to each mobile; the SMS gateway's outbox. */
+    public final Map<String, String> smsCodes = new HashMap<String, String>();
+    /** Notification switches, "1" on and "0" off. */
+    public String order_msg = "1";
+    public String comment_msg = "1";
+    public String complaint_msg = "0";
+    public String system_msg = "1";
+    /** Feature flags "1"/"0" in the order waimai, maidan, tuan, quan, paidui, dingzuo, diancan. */
+    public final List<String> features = new ArrayList<String>(Arrays.asList("1", "1", "0", "1", "0", "0", "1"));
+    /** Takeout status ("1" open, "2" busy, "0" closed) and hours: slot indexes joined by commas. */
+    public String yy_status = "1";
+    public String yy_qujian = "4,5";
 
     public String moneyText() {
         return money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();

@@ -169,4 +169,7 @@ public class Data implements Serializable {
     public ShopInfo shop_info;
     public String shop_logo;
     public String shop_title;
+    public List<String> yy_qujian_data;
+    public String yy_qujian;
+    public String yy_status;
 }

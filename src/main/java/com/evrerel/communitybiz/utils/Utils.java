@@ -23,4 +23,11 @@ public class Utils {
             Log.e("Utils", "crash.log not written", ignored);
         }
     }
+
+    /**
+     * A mainland mobile number: 11 digits starting with 1.
+     */
+    public static boolean isMobileNumber(String mobile) {
+        return mobile != null && mobile.matches("1\\d{10}");
+    }
 }
