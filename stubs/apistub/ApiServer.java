@@ -70,6 +70,7 @@ public class ApiServer {
         // Endpoint groups; add one line per group file.
         AccountEndpoints.register(this);
         ProfileEndpoints.register(this);
+        ShopEndpoints.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0 picks a free one). */

@@ -56,6 +56,50 @@ public class ShopState {
     public String yy_status = "1";
     public String yy_qujian = "4,5";
 
+    /** A shop category with its children (none for a leaf). */
+    public static class Category {
+        public final String cate_id;
+        public final String title;
+        public final List<Category> childrens;
+
+        Category(String cate_id, String title, Category... childrens) {
+            this.cate_id = cate_id;
+            this.title = title;
+            this.childrens = Arrays.asList(childrens);
+        }
+    }
+
+    /** The categories a shop chooses from. */
+    public final List<Category> cates = Arrays.asList(
+            new Category("1", "餐饮美食", new Category("11", "快餐"), new Category("12", "火锅")),
+            new Category("2", "超市便利", new Category("21", "便利店"), new Category("22", "水果生鲜")),
+            new Category("3", "生活服务"));
+    /** Basic info: pictures as stored names ("" for none), the point in BD-09 as text. */
+    public String logo = "";
+    public String banner = "";
+    public String phone = "0551-62800000";
+    public String cate_id = "11";
+    public String intro = "社区里的便民小店";
+    public String addr = "人民大道100号";
+    public String lat = "31.2366";
+    public String lng = "121.4803";
+    /** The bulletin, and the store template: "waimai" or "market". */
+    public String info = "本店营业时间 8:00-22:00";
+    public String tmpl_type = "waimai";
+    /** Verification states: "-1" not submitted, "0" under review, "1" passed; photos as stored names. */
+    public String verify_yyzz = "-1";
+    public String yz_number = "";
+    public String company_name = "";
+    public String yz_photo = "";
+    public String verify_cy = "-1";
+    public String cy_number = "";
+    public String cy_photo = "";
+    public String verify_dianzhu = "-1";
+    public String id_name = "";
+    public String id_number = "";
+    public String id_photo = "";
+    public String shop_photo = "";
+
     public String moneyText() {
         return money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }

@@ -13,7 +13,7 @@ import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
 import com.evrerel.communitybiz.R;
-import com.evrerel.communitybiz.utils.ProgressDialogUtil;
+import com.evrerel.communitybiz.utils.CustomeroadingIndicatorDialog;
 import com.evrerel.communitybiz.utils.ToastUtil;
 import com.evrerel.communitybiz.utils.Utils;
 
@@ -93,11 +93,11 @@ public class BulletinManagerActivity extends BaseActivity {
             e.printStackTrace();
         }
         String jsonString = jsondata.toString();
-        ProgressDialogUtil.showProgressDialog(BulletinManagerActivity.this);
+        CustomeroadingIndicatorDialog.showProgressDialog(BulletinManagerActivity.this);
         HttpRequestUtil.httpRequest(httppath, jsonString, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse o) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
                 Intent intent = new Intent();
                 intent.putExtra("info",trim);
                 setResult(RESULT_OK, intent);
@@ -107,7 +107,7 @@ public class BulletinManagerActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errCode, String msg) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
             }
 
             @Override

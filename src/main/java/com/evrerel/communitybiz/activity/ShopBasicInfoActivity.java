@@ -468,7 +468,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
         try {
             jsonObject.put("title", shopname);  //店铺名称
             jsonObject.put("contact", constact);  //联系人
-            jsonObject.put("mobile ", mobile);  //联系方式
+            jsonObject.put("mobile", mobile);  //联系方式
             jsonObject.put("phone", phone);    //店铺联系方式
             jsonObject.put("cate_id", cate_id);
             jsonObject.put("intro", intro);

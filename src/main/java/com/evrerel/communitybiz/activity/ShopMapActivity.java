@@ -47,14 +47,9 @@ protected void onCreate(Bundle savedInstanceState) {
     setContentView(R.layout.activity_shopmap);
     Intent intent=getIntent();
     Bundle bundle=intent.getExtras();
-     // Both extras must be present as numeric strings, because Double.parseDouble below throws
-     // otherwise and onCreate stops before the map view is set up.
+     // Both extras should be numeric strings; each map parses them where it adds its marker.
      lat=bundle.getString("lat");
      lng=bundle.getString("lng");
-    // The AMap marker uses these values from Utils.bd_lat and Utils.bd_lon, while onMapReady
-    // places the Google marker at the raw extras.
-    map_lat = Utils.bd_lat(Double.parseDouble(lat), Double.parseDouble(lng));
-    map_lng = Utils.bd_lon(Double.parseDouble(lat), Double.parseDouble(lng));
     mapView = (MapView) findViewById(R.id.map);
     // This runs in both branches, so the lifecycle forwards below always reach a created view,
     // even when it is hidden for Google Maps.
@@ -133,7 +128,15 @@ protected void onDestroy() {
      * 在地图上添加marker
      */
     private void addMarkersToMap() {
-
+        // The AMap marker uses these values from Utils.bd_lat and Utils.bd_lon, while onMapReady
+        // places the Google marker at the raw extras. As there, a bad coordinate adds no marker.
+        try {
+            map_lat = Utils.bd_lat(Double.parseDouble(lat), Double.parseDouble(lng));
+            map_lng = Utils.bd_lon(Double.parseDouble(lat), Double.parseDouble(lng));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         LatLng CHENGDU = new LatLng(map_lat,map_lng);
 
 

@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * Settings hub for the shop. It loads shop info on creation and again whenever a RefreshEvent with
- * message "shop_set" is posted.
+ * message "shop_set" or "verify" is posted.
  */
 public class ShopSettingActivity extends BaseActivity {
 
@@ -134,7 +134,7 @@ public class ShopSettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_notice_manager://公告管理
-                intent.setClass(ShopSettingActivity.this, NoticeManagerActivity.class);
+                intent.setClass(ShopSettingActivity.this, BulletinManagerActivity.class);
                 // This relies on datas having been set by a successful requestInfo; before that,
                 // datas is still null.
                 intent.putExtra("info",datas.info);
@@ -175,6 +175,9 @@ public class ShopSettingActivity extends BaseActivity {
                     if (error.equals("0")) {
                         datas=bizResponse.data;
                         verify=datas.verify;
+                        tvIdentityStatus.setText(verifyState(verify.verify_dianzhu));
+                        tvBusinessStatus.setText(verifyState(verify.verify_yyzz));
+                        tvCateringStatus.setText(verifyState(verify.verify_cy));
                         // datas.logo is used as a path appended to the fixed attachments base URL.
                         MyGlideUtils.setImg(ShopSettingActivity.this, ivShop,"http://www.bizhost.example/attachs/"+datas.logo);
                         tvShopTitle.setText(datas.title);
@@ -196,10 +199,15 @@ public class ShopSettingActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(RefreshEvent event){
-        // Other messages are ignored. A "shop_set" event reloads the data with the dialog shown.
-        if (event.getmMsg().equals("shop_set")){
+        // Other messages are ignored. A "shop_set" or "verify" event reloads the data with the dialog shown.
+        if (event.getmMsg().equals("shop_set") || event.getmMsg().equals("verify")){
             requestInfo(true);
         }
+    }
+
+    /** "1" passed, "0" under review, anything else not verified. */
+    private int verifyState(String state) {
+        return "1".equals(state) ? R.string.认证通过 : "0".equals(state) ? R.string.认证中 : R.string.未认证;
     }
 
     @Override

@@ -42,7 +42,10 @@ public class HttpUtils {
         return service;
     }
 
-    private static Map<String, String> clientFields() {
+    /**
+     * The fields every call posts beside "data"; com.biz.httputils.HttpRequestUtil posts them too.
+     */
+    public static Map<String, String> clientFields() {
         Map<String, String> fields = new HashMap<>();
         fields.put("API", Api.CLIENT_API);
         fields.put("CLIENT_OS", Api.CLIENT_OS);

@@ -1,10 +1,19 @@
 package com.evrerel.communitybiz.utils;
 
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import com.amap.api.maps.model.LatLng;
+import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.widget.MyApplicaton;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 
@@ -29,5 +38,89 @@ public class Utils {
      */
     public static boolean isMobileNumber(String mobile) {
         return mobile != null && mobile.matches("1\\d{10}");
+    }
+
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
+    /**
+     * A point as the AMap gives it (GCJ-02) in the server's coordinates (BD-09).
+     */
+    public static LatLng gaode_bd_encrypt(double lat, double lng) {
+        double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * X_PI);
+        double theta = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * X_PI);
+        return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
+    }
+
+    /**
+     * The latitude on the AMap of a point in the server's coordinates (the reverse of gaode_bd_encrypt).
+     */
+    public static double bd_lat(double lat, double lng) {
+        return bd_decrypt(lat, lng).latitude;
+    }
+
+    /**
+     * The longitude on the AMap of a point in the server's coordinates.
+     */
+    public static double bd_lon(double lat, double lng) {
+        return bd_decrypt(lat, lng).longitude;
+    }
+
+    private static LatLng bd_decrypt(double lat, double lng) {
+        double x = lng - 0.0065;
+        double y = lat - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
+        return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
+    }
+
+    /**
+     * The picture at path, read at the smallest halving that still covers width x height; null if
+     * it can't be read.
+     */
+    public static Bitmap convertToBitmap(String path, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= width && options.outHeight / (sample * 2) >= height) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    /**
+     * Writes the bitmap to path as a JPEG; a null bitmap leaves the file as it was.
+     */
+    public static void saveBitmap2file(Bitmap bitmap, String path) {
+        if (bitmap == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            saveCrashInfo2File(e);
+        }
+    }
+
+    /**
+     * Writes the picture at from, shrunk towards 1280 px a side, to to (which may be from).
+     */
+    public static void compressPicture(String from, String to) {
+        saveBitmap2file(convertToBitmap(from, 1280, 1280), to);
+    }
+
+    /**
+     * Ends the session and restarts the app, whose first screen asks a signed-out merchant to sign in.
+     */
+    public static void goLogin(Context context) {
+        Api.TOKEN = "";
+        Hawk.delete("token");
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
     }
 }

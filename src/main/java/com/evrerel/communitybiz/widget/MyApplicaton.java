@@ -11,6 +11,11 @@ public class MyApplicaton extends Application {
     private static Context context;
 
     /**
+     * The map the screens use: "gaodeMap" (AMap) or "googleMap".
+     */
+    public static String CURRENT_MAP = "gaodeMap";
+
+    /**
      * Read by every screen's keepScreenLongLight().
      */
     public boolean keepScreenLongLight;
