@@ -2,7 +2,6 @@ package com.biz.httputils;
 
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
-import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.utils.HttpUtils;
 
 import java.util.Map;
@@ -10,8 +9,6 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -36,11 +33,7 @@ public class HttpRequestUtil {
 
     private static synchronized ApiService service() {
         if (service == null) {
-            service = new Retrofit.Builder()
-                    .baseUrl(Api.BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(ApiService.class);
+            service = HttpUtils.retrofit().create(ApiService.class);
         }
         return service;
     }

@@ -29,15 +29,25 @@ public class HttpUtils {
         Call<BizResponse> request(@Path(value = "api", encoded = true) String api, @FieldMap Map<String, String> fields);
     }
 
+    private static Retrofit retrofit;
     private static ApiService service;
+
+    /**
+     * The Retrofit of the shop API, shared with com.biz.httputils.HttpRequestUtil.
+     */
+    public static synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(Api.BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
 
     private static synchronized ApiService service() {
         if (service == null) {
-            service = new Retrofit.Builder()
-                    .baseUrl(Api.BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(ApiService.class);
+            service = retrofit().create(ApiService.class);
         }
         return service;
     }
