@@ -71,6 +71,13 @@ public class ApiServer {
         AccountEndpoints.register(this);
         ProfileEndpoints.register(this);
         ShopEndpoints.register(this);
+        // issue 7: reviews
+        // issue 8: tables, queue and bookings
+        // issue 9: payments and statistics
+        // issue 10: takeout
+        // issue 11: dispatch orders
+        // issue 12: start and home
+        // issue 13: the other version's tabs
     }
 
     /** Starts on 127.0.0.1 at the given port (0 picks a free one). */

@@ -103,4 +103,11 @@ public class ShopState {
     public String moneyText() {
         return money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
+    // issue 7: reviews
+    // issue 8: tables, queue and bookings
+    // issue 9: payments and statistics
+    // issue 10: takeout
+    // issue 11: dispatch orders
+    // issue 12: start and home
+    // issue 13: the other version's tabs
 }

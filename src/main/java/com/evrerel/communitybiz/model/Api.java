@@ -18,4 +18,11 @@ public class Api {
     public static final String CLIENT_OS = "ANDROID";
     public static final String CLIENT_VER = "1.0";
     public static final String CITY_ID = "0551";
+    // issue 7: reviews
+    // issue 8: tables, queue and bookings
+    // issue 9: payments and statistics
+    // issue 10: takeout
+    // issue 11: dispatch orders
+    // issue 12: start and home
+    // issue 13: the other version's tabs
 }

@@ -172,4 +172,11 @@ public class Data implements Serializable {
     public List<String> yy_qujian_data;
     public String yy_qujian;
     public String yy_status;
+    // issue 7: reviews
+    // issue 8: tables, queue and bookings
+    // issue 9: payments and statistics
+    // issue 10: takeout
+    // issue 11: dispatch orders
+    // issue 12: start and home
+    // issue 13: the other version's tabs
 }
