@@ -78,6 +78,7 @@ public class ApiServer {
         // issue 11: dispatch orders
         // issue 12: start and home
         // issue 13: the other version's tabs
+        TabsEndpoints.register(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0 picks a free one). */
@@ -116,6 +117,11 @@ public class ApiServer {
     public void addDownload(String url, byte[] bytes) {
         URI u = URI.create(url);
         synchronized (downloads) { downloads.put(u.getHost() + u.getPath(), bytes); }
+    }
+
+    /** Forgets a token that signIn issued: its calls need a new sign-in. */
+    public void signOut(String token) {
+        synchronized (state) { tokens.remove(token); }
     }
 
     /** The bytes of an uploaded file by its stored name (e.g. photo/ab12.jpg), or null. */

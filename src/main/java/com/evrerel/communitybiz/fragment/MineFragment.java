@@ -15,9 +15,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import androidx.annotation.Nullable;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import android.support.annotation.Nullable;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -27,25 +27,26 @@ import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
-import com.common.activity.PrintSettingActivity;
+import com.evrerel.communitybiz.activity.BluPrintSetActivity;
 import com.common.bleutils.ValueStoreUtil;
 import com.dou361.dialogui.DialogUIUtils;
 import com.dou361.dialogui.bean.TieBean;
 import com.dou361.dialogui.listener.DialogUIItemListener;
-import com.evrerel.communitybiz.MyApplication;
+import com.evrerel.communitybiz.widget.MyApplicaton;
 import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.activity.BaseActivity;
-import com.evrerel.communitybiz.activity.IdentifyWebViewActivity;
+import com.evrerel.communitybiz.activity.WebActivity;
 import com.evrerel.communitybiz.activity.MainActivity;
 import com.evrerel.communitybiz.activity.MessageManagerActivity;
-import com.evrerel.communitybiz.activity.MessageSetActivity;
+import com.evrerel.communitybiz.activity.NoticeSettingActivity;
 import com.evrerel.communitybiz.activity.ShopBasicInfoActivity;
 import com.evrerel.communitybiz.activity.ShopLiveActivity;
 import com.evrerel.communitybiz.dialog.ExitTipDialog;
 import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.model.MyProtocolViewModel;
 import com.evrerel.communitybiz.model.ProtocolModel;
-import com.evrerel.communitybiz.utils.ProgressDialogUtil;
+import com.evrerel.communitybiz.utils.CustomeroadingIndicatorDialog;
+import com.evrerel.communitybiz.utils.MyGlideUtils;
 import com.evrerel.communitybiz.utils.Utils;
 import com.evrerel.communitybiz.widget.RoundImageView;
 import com.orhanobut.hawk.Hawk;
@@ -86,7 +87,7 @@ public class MineFragment extends BaseFragment {
     private String mDownUrl;
     private String mVersion;
     private String mBizInfo;
-    private MyApplication application;
+    private MyApplicaton application;
     private WeakReference<Context> contextWeakReference;
 
     @Override
@@ -98,7 +99,7 @@ public class MineFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         registrationID = JPushInterface.getRegistrationID(getContext());
 
-        application = (MyApplication) getContext().getApplicationContext();
+        application = (MyApplicaton) getContext().getApplicationContext();
         // The binder has already attached onCheckChanged. So this setChecked runs it whenever the
         // stored flag differs from the toggle's initial layout state.
         tbScreenLongLight.setChecked(application.keepScreenLongLight);
@@ -254,16 +255,16 @@ public class MineFragment extends BaseFragment {
                 MainActivity.instance.upData(true);
                 break;
             case R.id.ll_use_desc:
-                intent.setClass(getActivity(), IdentifyWebViewActivity.class);
+                intent.setClass(getActivity(), WebActivity.class);
                 intent.putExtra("url", "http://" + Api.BASE_URL_NOHTTP + "/page/about.html ");
                 startActivity(intent);
                 break;
             case R.id.ll_print_set:
-                intent.setClass(getActivity(), PrintSettingActivity.class);
+                intent.setClass(getActivity(), BluPrintSetActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_message_set:
-                intent.setClass(getActivity(), MessageSetActivity.class);
+                intent.setClass(getActivity(), NoticeSettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_my_message:
@@ -279,14 +280,14 @@ public class MineFragment extends BaseFragment {
                 getActivity().startActivity(intent);
                 break;
             case R.id.l_protocol:
-                intent.setClass(getActivity(), IdentifyWebViewActivity.class);
+                intent.setClass(getActivity(), WebActivity.class);
                 // Filled by the protocol observer. Before its first emission this is whatever Api
                 // initially holds.
                 intent.putExtra("url", Api.protocol);
                 startActivity(intent);
                 break;
             case R.id.l_yinsi:
-                intent.setClass(getActivity(), IdentifyWebViewActivity.class);
+                intent.setClass(getActivity(), WebActivity.class);
                 intent.putExtra("url", Api.privacy_policy);
                 startActivity(intent);
                 break;
@@ -339,17 +340,17 @@ public class MineFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         String string = jsonObject.toString();
         // Every callback path below dismisses this dialog.
-        ProgressDialogUtil.showProgressDialog(getActivity());
+        CustomeroadingIndicatorDialog.showProgressDialog(getActivity());
         HttpRequestUtil.httpRequest(action, string, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
                 try {
                     Data data = response.data;
                     tvShopName.setText(data.shop_title);
                     // Concatenation turns a null face into the text "null" instead of passing
                     // null.
-                    Utils.setImg(getActivity(), ivHead, data.face + "");
+                    MyGlideUtils.setImg(getActivity(), ivHead, data.face + "");
                     // Only "0" hides the unread badge. Any other value, null included, shows it.
                     if ("0".equals(data.msg)) {
                         ivMessageShow.setVisibility(View.GONE);
@@ -372,15 +373,15 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
                 // Uses the application context so the toast does not depend on the fragment still
                 // having an activity.
-                Toast.makeText(MyApplication.getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplicaton.getAppContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void goLogin() {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
                 Utils.goLogin(getActivity());
             }
         });
@@ -430,11 +431,11 @@ public class MineFragment extends BaseFragment {
             e.printStackTrace();
         }
         String string = jsonObject.toString();
-        ProgressDialogUtil.showProgressDialog(getActivity());
+        CustomeroadingIndicatorDialog.showProgressDialog(getActivity());
         HttpRequestUtil.httpRequest(action, string, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
                 // Stops before touching views or Hawk once the fragment is detached.
                 if (MineFragment.this.isDetached()) {
                     return;

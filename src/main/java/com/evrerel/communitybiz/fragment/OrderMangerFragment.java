@@ -10,15 +10,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.activity.AdvanceOrderActivity;
-import com.evrerel.communitybiz.activity.ScanOrderActivity;
+import com.evrerel.communitybiz.activity.ScallingActivity;
 import com.evrerel.communitybiz.adapter.OrderFragmentAdapter;
 import com.evrerel.communitybiz.model.RefreshEvent;
 import com.evrerel.communitybiz.utils.Utils;
@@ -214,7 +214,7 @@ public class OrderMangerFragment extends BaseFragment {
                 break;
             // This id is the view bound to ivScan. Tapping it opens the scan screen.
             case com.evrerel.communitybiz.R.id.title_back:
-                intent.setClass(getActivity(),ScanOrderActivity.class);
+                intent.setClass(getActivity(),ScallingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.right_second_tv:

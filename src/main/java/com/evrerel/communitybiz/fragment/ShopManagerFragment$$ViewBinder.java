@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.Group;
-import androidx.constraintlayout.widget.Guideline;
+import android.support.constraint.Group;
+import android.support.constraint.Guideline;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.Group;
-import androidx.constraintlayout.widget.Guideline;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.Group;
+import android.support.constraint.Guideline;
 
 import butterknife.ButterKnife;
 
@@ -22,11 +22,11 @@ import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
 import com.common.bleutils.ValueStoreUtil;
 import com.evrerel.communitybiz.R;
-import com.evrerel.communitybiz.activity.BusinessHoursSettingActivity;
-import com.evrerel.communitybiz.activity.EvalueManagerActivity;
-import com.evrerel.communitybiz.activity.GoodsManagerActivity;
+import com.evrerel.communitybiz.activity.ShopStatusActivity;
+import com.evrerel.communitybiz.activity.ShopEvaluationActivity;
+import com.evrerel.communitybiz.activity.ProductManagerActivity;
 import com.evrerel.communitybiz.activity.HistoryOrderActivity;
-import com.evrerel.communitybiz.activity.IdentifyWebViewActivity;
+import com.evrerel.communitybiz.activity.WebActivity;
 import com.evrerel.communitybiz.activity.ShopLiveActivity;
 import com.evrerel.communitybiz.activity.ShopSettingActivity;
 import com.evrerel.communitybiz.model.Api;
@@ -198,20 +198,20 @@ public class ShopManagerFragment extends BaseFragment {
      * at the end starts them.
      */
     public void onViewClicked(View view) {
-        Intent intent = new Intent(getContext(), IdentifyWebViewActivity.class);
+        Intent intent = new Intent(getContext(), WebActivity.class);
         Intent intent1;
         switch (view.getId()) {
             case R.id.iv_waimai:
                 // Api.isTangshi is static and keeps the last choice after the goods screen opens.
                 Api.isTangshi = false;
-                startActivity(GoodsManagerActivity.buildIntent(getContext(), Api.isTangshi));
+                startActivity(new Intent(getContext(), ProductManagerActivity.class));
                 break;
             case R.id.iv_tangshi:
                 Api.isTangshi = true;
-                startActivity(GoodsManagerActivity.buildIntent(getContext(), Api.isTangshi));
+                startActivity(new Intent(getContext(), ProductManagerActivity.class));
                 break;
             case R.id.iv_time:
-                startActivity(new Intent(getContext(), BusinessHoursSettingActivity.class));
+                startActivity(new Intent(getContext(), ShopStatusActivity.class));
                 break;
             case R.id.iv_shop_setting:
                 startActivity(new Intent(getContext(), ShopSettingActivity.class));
@@ -223,7 +223,7 @@ public class ShopManagerFragment extends BaseFragment {
                 intent.putExtra("url", Api.ACTIVITYCENTER);
                 break;
             case R.id.iv_evaluation:
-                startActivity(new Intent(getContext(), EvalueManagerActivity.class));
+                startActivity(new Intent(getContext(), ShopEvaluationActivity.class));
                 break;
             case R.id.iv_delivery:
                 intent.putExtra("url", Api.DISTRIBUTIONCOOPERATION);

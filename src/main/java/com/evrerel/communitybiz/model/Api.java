@@ -25,4 +25,25 @@ public class Api {
     // issue 11: dispatch orders
     // issue 12: start and home
     // issue 13: the other version's tabs
+    public static final String BASE_URL_NOHTTP = "biz-server.example";
+    /**
+     * The shop's web pages that the shop-management tab opens.
+     */
+    public static final String ACTIVITYCENTER = URL + "/page/activity.html";
+    public static final String DISTRIBUTIONCOOPERATION = URL + "/page/delivery.html";
+    public static final String RECONCILIATION = URL + "/page/reconciliation.html";
+    /**
+     * Set from biz/shop/shop/info by the shop-management tab: the links of its web entries ("" or
+     * null hides an entry), the mini program's app id and whether the shop broadcasts live ("1").
+     */
+    public static String yxOrderUrl;
+    public static String yxBillsUrl;
+    public static String yxGoodsUrl;
+    public static String wxAppId;
+    public static String haveLive;
+    public static String LOCAL_SHOP;
+    /**
+     * Whether the goods manager was last opened for dine-in (true) or takeout goods.
+     */
+    public static boolean isTangshi;
 }

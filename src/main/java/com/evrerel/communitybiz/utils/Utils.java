@@ -2,6 +2,7 @@ package com.evrerel.communitybiz.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -71,6 +72,29 @@ public class Utils {
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
         return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
+    }
+
+    /**
+     * The app's version name, as the manifest gives it; "" if it can't be read.
+     */
+    public static String getVersion() {
+        Context context = MyApplicaton.getAppContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * A count the server sends as text; 0 when there is none or it isn't a number.
+     */
+    public static Integer parseInt(String number) {
+        try {
+            return Integer.parseInt(number.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /**
