@@ -29,18 +29,16 @@ final class AccountEndpoints {
             return data;
         });
 
-        // {} -> {my_bank: {account_type, account_name, account_number, shop_id}}, no my_bank if none saved
+        // {} -> {my_bank: {account_type, account_name, account_number, shop_id}}, empty fields if none saved
         server.handle("biz/shop/shop/my_bank", req -> {
             ShopState shop = req.shop();
             JsonObject data = new JsonObject();
-            if (shop.bank != null) {
-                JsonObject bank = new JsonObject();
-                bank.addProperty("account_type", shop.bank.account_type);
-                bank.addProperty("account_name", shop.bank.account_name);
-                bank.addProperty("account_number", shop.bank.account_number);
-                bank.addProperty("shop_id", shop.shop_id);
-                data.add("my_bank", bank);
-            }
+            JsonObject bank = new JsonObject();
+            bank.addProperty("account_type", shop.bank != null ? shop.bank.account_type : "");
+            bank.addProperty("account_name", shop.bank != null ? shop.bank.account_name : "");
+            bank.addProperty("account_number", shop.bank != null ? shop.bank.account_number : "");
+            bank.addProperty("shop_id", shop.shop_id);
+            data.add("my_bank", bank);
             return data;
         });
 

@@ -148,8 +148,8 @@ public class ShopBasicInfoActivity extends BaseActivity {
             tvContactPhone.setText(dataInfo.mobile);
             cate_id = dataInfo.cate_id;
             etShopAddress.setText(dataInfo.addr);
-            // Coordinates arrive as strings and are kept here unconverted. They are converted only
-            // when the form is sent.
+            // Coordinates arrive as strings, already in the server's system, and are sent back as
+            // they came.
             shoplat=Double.parseDouble(dataInfo.lat);
             shoplng=Double.parseDouble(dataInfo.lng);
         }
@@ -445,13 +445,13 @@ public class ShopBasicInfoActivity extends BaseActivity {
                 }
             }
         }
-        // The address is the snippet followed directly by the title, with no separator. The raw
-        // coordinates overwrite the ones loaded from dataInfo.
+        // The address is the snippet followed directly by the title, with no separator. The picked
+        // coordinates are converted to the server's system once, here, and overwrite the loaded ones.
         if(resultCode==RESULT_OK&&requestCode==0){
             PoiItem poiItem = data.getExtras().getParcelable("item");
             etShopAddress.setText(poiItem.getSnippet()+poiItem.getTitle());
-            shoplat=poiItem.getLatLonPoint().getLatitude();
-            shoplng=poiItem.getLatLonPoint().getLongitude();
+            shoplat=Utils.gaode_bd_encrypt(poiItem.getLatLonPoint().getLatitude(),poiItem.getLatLonPoint().getLongitude()).latitude;
+            shoplng=Utils.gaode_bd_encrypt(poiItem.getLatLonPoint().getLatitude(),poiItem.getLatLonPoint().getLongitude()).longitude;
             Log.e("xxxx",""+shoplat);
             Log.e("xxxxx11",""+shoplng);
 
@@ -473,12 +473,12 @@ public class ShopBasicInfoActivity extends BaseActivity {
             jsonObject.put("cate_id", cate_id);
             jsonObject.put("intro", intro);
             jsonObject.put("addr", address);
-            // The stored coordinates stay unconverted and go through Utils.gaode_bd_encrypt only
-            // here, so repeated submits never convert twice.
-            jsonObject.put("lat", Utils.gaode_bd_encrypt(shoplat,shoplng).latitude);
-            jsonObject.put("lng", Utils.gaode_bd_encrypt(shoplat,shoplng).longitude);
-            Log.e("xxxxxxxxxxxxlat",""+Utils.gaode_bd_encrypt(shoplat,shoplng).latitude);
-            Log.e("xxxxxxxxxxlng",""+Utils.gaode_bd_encrypt(shoplat,shoplng).longitude);
+            // The stored coordinates are already in the server's system, so repeated submits never
+            // convert twice.
+            jsonObject.put("lat", shoplat);
+            jsonObject.put("lng", shoplng);
+            Log.e("xxxxxxxxxxxxlat",""+shoplat);
+            Log.e("xxxxxxxxxxlng",""+shoplng);
         } catch (JSONException e) {
             e.printStackTrace();
         }

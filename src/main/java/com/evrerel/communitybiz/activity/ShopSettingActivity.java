@@ -138,7 +138,8 @@ public class ShopSettingActivity extends BaseActivity {
                 // This relies on datas having been set by a successful requestInfo; before that,
                 // datas is still null.
                 intent.putExtra("info",datas.info);
-                startActivity(intent);
+                // Request code 101 is matched in onActivityResult to take back the edited bulletin.
+                startActivityForResult(intent, 101);
                 break;
             // ll_album is also bound to the no-argument onClick below, and the binder calls both
             // methods on each click.
@@ -208,6 +209,15 @@ public class ShopSettingActivity extends BaseActivity {
     /** "1" passed, "0" under review, anything else not verified. */
     private int verifyState(String state) {
         return "1".equals(state) ? R.string.认证通过 : "0".equals(state) ? R.string.认证中 : R.string.未认证;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only an OK result from the bulletin screen updates the bulletin it opens with next.
+        if (resultCode == RESULT_OK && requestCode == 101) {
+            datas.info = data.getStringExtra("info");
+        }
     }
 
     @Override

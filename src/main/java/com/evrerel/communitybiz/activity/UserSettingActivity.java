@@ -104,11 +104,12 @@ public class UserSettingActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only a RESULT_OK reply to request 1 updates the phone text. Any other result leaves it
-		// unchanged.
+		// Only a RESULT_OK reply to request 1 updates the phone, shown and kept for both edit
+		// screens. Any other result leaves it unchanged.
 		if(requestCode==1&&resultCode==RESULT_OK){
 			String mobile = data.getStringExtra("mobile");
 			tvUserPhone.setText(mobile);
+			userInfo.set(1,mobile);
 		}
 	}
 

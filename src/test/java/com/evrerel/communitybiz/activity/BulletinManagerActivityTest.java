@@ -1,5 +1,7 @@
 package com.evrerel.communitybiz.activity;
 
+import android.content.Intent;
+
 import com.evrerel.communitybiz.R;
 
 import org.junit.Test;
@@ -15,8 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class BulletinManagerActivityTest extends ShopTestCase {
 
     @Test
-    public void theHubsBulletinRowShowsTheTextAndSavesANewOne() throws Exception {
-        final BulletinManagerActivity screen = openRow(openHub(), R.id.ll_notice_manager, BulletinManagerActivity.class);
+    public void theHubsBulletinRowShowsTheTextSavesANewOneAndReopensWithIt() throws Exception {
+        ShopSettingActivity hub = openHub();
+        final BulletinManagerActivity screen = openRow(hub, R.id.ll_notice_manager, BulletinManagerActivity.class);
         assertEquals("公告管理", text(screen, R.id.title_name));
         assertEquals("本店营业时间 8:00-22:00", text(screen, R.id.et_declare));
         type(screen, R.id.et_declare, "国庆期间照常营业");
@@ -25,6 +28,11 @@ public class BulletinManagerActivityTest extends ShopTestCase {
         assertEquals("国庆期间照常营业", server.state().info);
         assertEquals("国庆期间照常营业", shadowOf(screen).getResultIntent().getStringExtra("info"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        Intent started = shadowOf(hub).getNextStartedActivityForResult().intent;
+        returnResult(hub, started, screen);
+        BulletinManagerActivity again = openRow(hub, R.id.ll_notice_manager, BulletinManagerActivity.class);
+        assertEquals("国庆期间照常营业", text(again, R.id.et_declare));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class RepairMobileActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theNewPhoneIsSavedAndTheAccountScreenShowsIt() throws Exception {
+    public void theNewPhoneIsSavedShownAndUsedForThePasswordChange() throws Exception {
         Intent start = new Intent().putStringArrayListExtra("user",
                 new ArrayList<>(Arrays.asList(server.state().contact, server.state().mobile)));
         UserSettingActivity account = Robolectric.buildActivity(UserSettingActivity.class, start).setup().get();
@@ -49,6 +49,19 @@ public class RepairMobileActivityTest extends AppTestCase {
 
         shadowOf(account).receiveResult(next.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("13911112222", ((TextView) account.findViewById(R.id.tv_user_phone)).getText().toString());
+
+        // The password change from the same screen goes to the new phone.
+        click(account.findViewById(R.id.ll_repair_password));
+        final RepairPasswordActivity password = Robolectric.buildActivity(RepairPasswordActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        assertEquals("13911112222", ((TextView) password.findViewById(R.id.tv_mobile)).getText().toString());
+        click(password.findViewById(R.id.bt_obtain_code));
+        waitFor(() -> "请稍等".equals(lastToast()));
+        type(password, R.id.et_verify_code, server.state().smsCodes.get("13911112222"));
+        type(password, R.id.et_login_user_pwd, "abc789");
+        click(password.findViewById(R.id.bt_login));
+        waitFor(password::isFinishing);
+        assertEquals("修改密码成功", lastToast());
     }
 
     @Test

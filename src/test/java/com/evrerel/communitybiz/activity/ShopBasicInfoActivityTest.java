@@ -87,6 +87,21 @@ public class ShopBasicInfoActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void savingTwiceKeepsTheShopsPlace() throws Exception {
+        ShopState shop = server.state();
+        String lat = shop.lat, lng = shop.lng;
+        for (String name : new String[]{"社区鲜果店", "社区鲜花店"}) {
+            final ShopBasicInfoActivity screen = openRow(openHub(), R.id.ll_base_material, ShopBasicInfoActivity.class);
+            type(screen, R.id.tv_shop_name, name);
+            click(screen.findViewById(R.id.bt_commit));
+            waitFor(screen::isFinishing);
+            assertEquals(name, shop.title);
+            assertEquals(Double.parseDouble(lat), Double.parseDouble(shop.lat), 1e-9);
+            assertEquals(Double.parseDouble(lng), Double.parseDouble(shop.lng), 1e-9);
+        }
+    }
+
+    @Test
     public void anEmptyNameOrAddressSendsNothing() throws Exception {
         ShopBasicInfoActivity screen = openRow(openHub(), R.id.ll_base_material, ShopBasicInfoActivity.class);
         type(screen, R.id.tv_shop_name, " ");

@@ -64,4 +64,17 @@ public class WithdrawActivityTest extends AppTestCase {
         click(activity.findViewById(R.id.ll_withdraw_info));
         assertEquals(SetBankActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withNoAccountItAsksForOneAndTheAccountFormOpensEmpty() throws Exception {
+        server.state().bank = null;
+        final WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent().putExtra("money", server.state().moneyText())).setup().get();
+        waitFor(() -> "请点击选择".equals(text(activity, R.id.tv_name_type)));
+        click(activity.findViewById(R.id.ll_withdraw_info));
+        final SetBankActivity form = Robolectric.buildActivity(SetBankActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.et_bank_number)).getText().toString());
+    }
 }
