@@ -74,6 +74,7 @@ public class ApiServer {
         // issue 7: reviews
         // issue 8: tables, queue and bookings
         // issue 9: payments and statistics
+        PayEndpoints.register(this);
         // issue 10: takeout
         // issue 11: dispatch orders
         // issue 12: start and home

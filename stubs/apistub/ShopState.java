@@ -106,6 +106,43 @@ public class ShopState {
     // issue 7: reviews
     // issue 8: tables, queue and bookings
     // issue 9: payments and statistics
+    /** A collection: started by biz/cashier/create, paid by biz/cashier/saoma (pay_status "0" → "1"). */
+    public static class Collection {
+        public final String log_id;
+        public final String trade_no;
+        public final BigDecimal amount;
+        public String pay_status = "0";
+        /** How it was paid, "alipay" or "wxpay"; "" while pending. */
+        public String type = "";
+        /** Unix seconds: when it was started, then when it was paid. */
+        public long dateline;
+
+        public Collection(String log_id, String trade_no, BigDecimal amount, long dateline) {
+            this.log_id = log_id;
+            this.trade_no = trade_no;
+            this.amount = amount;
+            this.dateline = dateline;
+        }
+    }
+
+    /** The shop's collections, oldest first; seeded with one paid collection a day for 12 days. */
+    public final List<Collection> collections = new ArrayList<Collection>();
+
+    {
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < 12; i++) {
+            Collection c = new Collection(String.valueOf(i + 1), "2026" + (100000 + i), new BigDecimal(20 + 5 * i).setScale(2), now - (11 - i) * 86400L);
+            c.pay_status = "1";
+            c.type = i % 2 == 0 ? "alipay" : "wxpay";
+            collections.add(c);
+        }
+    }
+
+    /** The checkout discount: type "1" takes discount (折), "0" the spend-and-reduce rows {m, d}; max_youhui caps it. */
+    public String maidan_type = "1";
+    public String maidan_discount = "9.5";
+    public String max_youhui = "50";
+    public final List<String[]> maidan_config = new ArrayList<String[]>();
     // issue 10: takeout
     // issue 11: dispatch orders
     // issue 12: start and home

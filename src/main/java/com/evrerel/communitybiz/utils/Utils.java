@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.util.Log;
 
 import com.amap.api.maps.model.LatLng;
@@ -31,6 +32,20 @@ public class Utils {
         } catch (Exception ignored) {
             Log.e("Utils", "crash.log not written", ignored);
         }
+    }
+
+    /**
+     * The folder where the app keeps the files it makes: its external files folder when storage
+     * is mounted, else its internal one.
+     */
+    public static String getFileRoot(Context context) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            File external = context.getExternalFilesDir(null);
+            if (external != null) {
+                return external.getAbsolutePath();
+            }
+        }
+        return context.getFilesDir().getAbsolutePath();
     }
 
     /**
