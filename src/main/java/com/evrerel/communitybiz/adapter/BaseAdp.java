@@ -27,9 +27,6 @@ public abstract class BaseAdp extends BaseAdapter {
         this.datas = datas;
     }
 
-    /**
-     * Adds the next page's rows after those already held.
-     */
     public void appendDatas(List<Items> datas) {
         this.datas.addAll(datas);
     }
