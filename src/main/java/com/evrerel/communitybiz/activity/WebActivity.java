@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.evrerel.communitybiz.R;
 
 /**
- * Shows the web page passed as "url" (a top-up page, for instance), with the page's title in the
- * title bar.
+ * Shows the web page passed as "url" (a top-up page, for instance) under the "title" passed, or
+ * under the page's own title when none is.
  */
 public class WebActivity extends BaseActivity {
 
@@ -20,6 +20,8 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         final TextView titleName = (TextView) findViewById(R.id.title_name);
+        final String title = getIntent().getStringExtra("title");
+        titleName.setText(title);
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -31,8 +33,10 @@ public class WebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView view, String title) {
-                titleName.setText(title);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                if (title == null) {
+                    titleName.setText(pageTitle);
+                }
             }
         });
         String url = getIntent().getStringExtra("url");
