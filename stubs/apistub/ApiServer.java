@@ -76,6 +76,7 @@ public class ApiServer {
         // issue 9: payments and statistics
         // issue 10: takeout
         // issue 11: dispatch orders
+        DispatchEndpoints.register(this);
         // issue 12: start and home
         // issue 13: the other version's tabs
     }

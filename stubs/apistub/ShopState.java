@@ -108,6 +108,63 @@ public class ShopState {
     // issue 9: payments and statistics
     // issue 10: takeout
     // issue 11: dispatch orders
+    /**
+     * A dispatch order (派单) for the couriers. order_status: "-1" cancelled, "0" waiting, "1" taken,
+     * "3" under way, "4" delivered, "8" completed by the shop.
+     */
+    public static class PaidanOrder {
+        public final String order_id;
+        public final String order_intro;
+        /** Seconds since 1970, when the shop sent it. */
+        public final long dateline;
+        public String pei_intro;
+        public String photo = "";
+        public BigDecimal pei_amount = new BigDecimal("5.00");
+        public BigDecimal dashang_amount = BigDecimal.ZERO;
+        public String order_status;
+        /** Set when completing it failed for want of balance. */
+        public boolean lowBalance;
+        public String staff_name = "";
+        public String staff_mobile = "";
+        /** {log, dateline in seconds}, newest first. */
+        public final List<String[]> logs = new ArrayList<String[]>();
+
+        public PaidanOrder(String order_id, String order_intro, long dateline, String order_status) {
+            this.order_id = order_id;
+            this.order_intro = order_intro;
+            this.dateline = dateline;
+            this.pei_intro = order_intro;
+            this.order_status = order_status;
+            log("商家发布派单", dateline);
+            String[] steps = {"1", "骑手已接单", "3", "骑手开始服务", "4", "骑手配送完成", "8", "商家确认完成"};
+            for (int i = 0; i < steps.length && !order_status.equals("0") && !order_status.equals("-1"); i += 2) {
+                log(steps[i + 1], dateline + 300 * (i + 2));
+                if (i == 0) {
+                    staff_name = "李师傅";
+                    staff_mobile = "13900000001";
+                }
+                if (steps[i].equals(order_status)) break;
+            }
+            if (order_status.equals("-1")) log("商家取消派单", dateline + 300);
+        }
+
+        public void log(String text, long time) {
+            logs.add(0, new String[]{text, String.valueOf(time)});
+        }
+    }
+
+    public String paidan_standard = "每单5元，3公里以外每公里加1元";
+    public String paidan_hotline = "400-800-1234";
+    public String paidan_prompt_url = "http://biz-server.example/recharge";
+    public BigDecimal paidan_fee = new BigDecimal("5.00");
+    public int paidanNextId = 1007;
+    public final List<PaidanOrder> paidanOrders = new ArrayList<PaidanOrder>(Arrays.asList(
+            new PaidanOrder("1001", "取件送文件", System.currentTimeMillis() / 1000 - 3600, "0"),
+            new PaidanOrder("1002", "代买蔬菜", System.currentTimeMillis() / 1000 - 86400, "1"),
+            new PaidanOrder("1003", "送生日蛋糕", System.currentTimeMillis() / 1000 - 2 * 86400, "3"),
+            new PaidanOrder("1004", "取快递", System.currentTimeMillis() / 1000 - 3 * 86400, "4"),
+            new PaidanOrder("1005", "送药品", System.currentTimeMillis() / 1000 - 10 * 86400, "8"),
+            new PaidanOrder("1006", "送鲜花", System.currentTimeMillis() / 1000 - 20 * 86400, "-1")));
     // issue 12: start and home
     // issue 13: the other version's tabs
 }

@@ -68,6 +68,7 @@ public class PhotoAndPictureActivity extends BaseActivity {
         detail = getIntent().getStringExtra("detail");
         if (detail != null) {
             mEditor.setHtml(detail);
+            photoDetail = detail;
         }
         // photoDetail follows the editor's content on every change, and it is the value the right
         // title button returns.

@@ -177,6 +177,13 @@ public class Data implements Serializable {
     // issue 9: payments and statistics
     // issue 10: takeout
     // issue 11: dispatch orders
+    public String standard;
+    public String prompt_url;
+    public String count_money;
+    public String photo;
+    public String pei_intro;
+    public String dashang_amount;
+    public String paidan_order_type;
     // issue 12: start and home
     // issue 13: the other version's tabs
 }

@@ -129,6 +129,10 @@ public class Items implements Serializable {
     // issue 9: payments and statistics
     // issue 10: takeout
     // issue 11: dispatch orders
+    public String order_intro;
+    public String pei_amount;
+    public String dashang_amount;
+    public String paidan_order_type;
     // issue 12: start and home
     // issue 13: the other version's tabs
 }

@@ -1,0 +1,18 @@
+// Stand-in for com.jph.takephoto.model.TResult (TakePhoto library): the result of a pick.
+package com.jph.takephoto.model;
+
+public class TResult {
+    private final TImage image;
+
+    private TResult(TImage image) {
+        this.image = image;
+    }
+
+    public static TResult of(TImage image) {
+        return new TResult(image);
+    }
+
+    public TImage getImage() {
+        return image;
+    }
+}
