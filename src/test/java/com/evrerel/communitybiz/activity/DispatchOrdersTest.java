@@ -62,6 +62,17 @@ public class DispatchOrdersTest extends AppTestCase {
         return list.getAdapter().getView(position, null, list).findViewById(R.id.tv_bt);
     }
 
+    /** A finger drags the list up past its end, which asks for the next page. */
+    private static void pullUp(View springView) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {600, 590, 300, 300};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            springView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+        }
+    }
+
     private Activity openList(String type) throws Exception {
         Intent intent = CancleOrderFormActivity.generateIntent(RuntimeEnvironment.getApplication(), type);
         final Activity screen = Robolectric.buildActivity(CancleOrderFormActivity.class, intent).setup().get();
@@ -135,9 +146,13 @@ public class DispatchOrdersTest extends AppTestCase {
         for (int i = 0; i < 8; i++) {
             server.state().paidanOrders.add(new ShopState.PaidanOrder("20" + i, "代买", 1500000000L + i, "8"));
         }
-        Activity all = openList(CancleOrderFormActivity.ALL_LIST_TYPE);
+        final Activity all = openList(CancleOrderFormActivity.ALL_LIST_TYPE);
         assertEquals("查询确认", text(all.getWindow().getDecorView(), R.id.title_name));
         assertEquals(10, list(all).getCount());
+        list(all).setSelection(9);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pullUp(all.findViewById(R.id.spring_view));
+        waitFor(() -> list(all).getCount() == 14);
         list(all).performItemClick(null, 3, 3);
         Intent detail = shadowOf(all).getNextStartedActivity();
         assertEquals(OrderFormDetail.class.getName(), detail.getComponent().getClassName());
