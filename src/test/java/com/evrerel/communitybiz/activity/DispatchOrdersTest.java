@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import apistub.ShopState;
@@ -40,7 +41,7 @@ public class DispatchOrdersTest extends AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps a view of the latest dialog (a sheet, a picker or a confirmation). */
+    /** The dialog shown last (a sheet, a picker or a confirmation). */
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -119,8 +120,8 @@ public class DispatchOrdersTest extends AppTestCase {
     }
 
     static Button findButton(Dialog dialog) {
-        List<View> found = new java.util.ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
         return (Button) found.get(0);
     }
 
