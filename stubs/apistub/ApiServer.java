@@ -77,6 +77,7 @@ public class ApiServer {
         PayEndpoints.register(this);
         // issue 10: takeout
         // issue 11: dispatch orders
+        DispatchEndpoints.register(this);
         // issue 12: start and home
         // issue 13: the other version's tabs
         TabsEndpoints.register(this);
