@@ -72,6 +72,7 @@ public class ApiServer {
         ProfileEndpoints.register(this);
         ShopEndpoints.register(this);
         // issue 7: reviews
+        ReviewEndpoints.register(this);
         // issue 8: tables, queue and bookings
         // issue 9: payments and statistics
         // issue 10: takeout

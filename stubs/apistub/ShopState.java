@@ -104,6 +104,48 @@ public class ShopState {
         return money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
     // issue 7: reviews
+    /** A customer's review of the shop or of a takeout order; scores 1-5, photos as stored names. */
+    public static class Review {
+        public final String comment_id;
+        public final String nickname;
+        public final String mobile;
+        public final int score;
+        public final int score_fuwu;
+        public final int score_kouwei;
+        public final String content;
+        public final long dateline;
+        public final List<String> photos;
+        /** The shop's reply, "" until it replies. */
+        public String reply = "";
+        public long reply_time;
+
+        Review(String comment_id, String nickname, int score, int fuwu, int kouwei, String content, long dateline, String... photos) {
+            this.comment_id = comment_id;
+            this.nickname = nickname;
+            this.mobile = "1390000" + comment_id.substring(comment_id.length() - 1) + "000";
+            this.score = score;
+            this.score_fuwu = fuwu;
+            this.score_kouwei = kouwei;
+            this.content = content;
+            this.dateline = dateline;
+            this.photos = Arrays.asList(photos);
+        }
+    }
+
+    /** The shop's reviews and its takeout reviews, newest first (12 each: two pages of 10). */
+    public final List<Review> reviews = new ArrayList<Review>();
+    public final List<Review> waimaiReviews = new ArrayList<Review>();
+    {
+        String[] said = {"味道很好，下次还来", "一般般吧", "等了很久，菜也凉了", "服务热情，环境干净", "分量足，价格实惠", "还行"};
+        int[] scores = {5, 3, 1, 5, 4, 2};
+        for (int i = 0; i < 12; i++) {
+            String[] photos = i % 4 == 0 ? new String[]{"eva/" + i + "a.png", "eva/" + i + "b.png"} : new String[0];
+            reviews.add(new Review(String.valueOf(1 + i), "顾客" + (1 + i), scores[i % 6], scores[i % 6], scores[i % 6],
+                    said[i % 6], 1700000000L - i * 86400L, photos));
+            waimaiReviews.add(new Review(String.valueOf(101 + i), "外卖顾客" + (1 + i), scores[(i + 1) % 6], 4, scores[(i + 1) % 6],
+                    said[(i + 1) % 6], 1700000000L - i * 43200L));
+        }
+    }
     // issue 8: tables, queue and bookings
     // issue 9: payments and statistics
     // issue 10: takeout

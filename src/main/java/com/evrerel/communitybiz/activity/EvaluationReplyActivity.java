@@ -101,9 +101,9 @@ public class EvaluationReplyActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Tapping a photo opens the viewer at the tapped index with the full photo list.
                 ArrayList<String> photos = (ArrayList<String>) photoAdapter.getDatas();
-                Intent intent = new Intent(EvaluationReplyActivity.this, LookImageActivity.class);
+                Intent intent = new Intent(EvaluationReplyActivity.this, PreviewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("pics", photos);
+                bundle.putStringArrayList("photos", photos);
                 intent.putExtras(bundle);
                 intent.putExtra("page", position);
                 startActivity(intent);

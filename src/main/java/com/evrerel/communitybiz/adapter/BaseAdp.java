@@ -27,6 +27,10 @@ public abstract class BaseAdp extends BaseAdapter {
         this.datas = datas;
     }
 
+    public void appendDatas(List<Items> datas) {
+        this.datas.addAll(datas);
+    }
+
     public List<Items> getDatas() {
         return datas;
     }

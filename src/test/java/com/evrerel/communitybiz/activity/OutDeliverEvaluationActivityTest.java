@@ -1,0 +1,36 @@
+package com.evrerel.communitybiz.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.model.Items;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutDeliverEvaluationActivityTest extends ReviewTestCase {
+
+    @Test
+    public void theTakeoutReviewsAndScoresShowAndPage() throws Exception {
+        final OutDeliverEvaluationActivity activity = Robolectric.buildActivity(OutDeliverEvaluationActivity.class).setup().get();
+        final View tab = activity.getSupportFragmentManager().findFragmentById(R.id.fl_eva).getView();
+        final ListView list = list(tab);
+        waitFor(() -> list.getCount() == 10);
+        assertEquals("外卖顾客1", ((Items) list.getItemAtPosition(0)).member.nickname);
+        assertEquals("3.3", ShopTestCase.text(activity, R.id.tv_score));
+        assertEquals("好评率 50.0%，服务 4.0，口味 3.3", ShopTestCase.text(activity, R.id.tv_scores));
+        assertEquals("全部 12，好评 6，中评 2，差评 4", ShopTestCase.text(activity, R.id.tv_counts));
+
+        pull(tab, false);
+        waitFor(() -> list.getCount() == 12);
+        pull(tab, true);
+        waitFor(() -> list.getCount() == 10);
+        assertEquals(3, server.calls("biz/waimai/comment/comment/items"));
+    }
+}
