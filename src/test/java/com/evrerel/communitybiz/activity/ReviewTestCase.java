@@ -1,6 +1,8 @@
 package com.evrerel.communitybiz.activity;
 
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +14,14 @@ import com.evrerel.communitybiz.R;
  * The review screens: their lists sit in a SpringView that the finger pulls.
  */
 public abstract class ReviewTestCase extends AppTestCase {
+
+    /** The view of the screen's fragment of this class. */
+    protected static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
 
     /** The review list of the fragment whose view is given. */
     protected static ListView list(View fragmentView) {

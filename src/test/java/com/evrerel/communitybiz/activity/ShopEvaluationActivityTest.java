@@ -1,0 +1,54 @@
+package com.evrerel.communitybiz.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.fragment.AllEvaFragment;
+import com.evrerel.communitybiz.fragment.BadEvaFragment;
+import com.evrerel.communitybiz.model.Items;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopEvaluationActivityTest extends ReviewTestCase {
+
+    @Test
+    public void theReviewsAndScoresShowAndPageAndTheBadTabShowsBadOnes() throws Exception {
+        final ShopEvaluationActivity activity = Robolectric.buildActivity(ShopEvaluationActivity.class).setup().get();
+        View all = tab(activity, AllEvaFragment.class);
+        final ListView list = list(all);
+        waitFor(() -> list.getCount() == 10);
+        assertEquals("顾客1", ((Items) list.getItemAtPosition(0)).member.nickname);
+        assertEquals("3.3", ShopTestCase.text(activity, R.id.tv_score));
+        assertEquals("全部 12，好评 6，中评 2，差评 4", ShopTestCase.text(activity, R.id.tv_counts));
+
+        pull(all, false);
+        waitFor(() -> list.getCount() == 12);
+        assertEquals("顾客12", ((Items) list.getItemAtPosition(11)).member.nickname);
+        pull(all, true);
+        waitFor(() -> list.getCount() == 10);
+
+        click(activity.findViewById(R.id.tv_bad));
+        final ListView bad = list(tab(activity, BadEvaFragment.class));
+        waitFor(() -> bad.getCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(Float.parseFloat(((Items) bad.getItemAtPosition(i)).score) <= 2);
+        }
+    }
+
+    @Test
+    public void withNoReviewsTheEmptyViewShows() throws Exception {
+        server.state().reviews.clear();
+        final ShopEvaluationActivity activity = Robolectric.buildActivity(ShopEvaluationActivity.class).setup().get();
+        final View all = tab(activity, AllEvaFragment.class);
+        waitFor(() -> all.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals("全部 0，好评 0，中评 0，差评 0", ShopTestCase.text(activity, R.id.tv_counts));
+    }
+}
