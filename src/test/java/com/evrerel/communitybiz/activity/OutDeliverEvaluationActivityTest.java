@@ -8,7 +8,6 @@ import com.evrerel.communitybiz.model.Items;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -18,7 +17,7 @@ public class OutDeliverEvaluationActivityTest extends ReviewTestCase {
 
     @Test
     public void theTakeoutReviewsAndScoresShowAndPage() throws Exception {
-        final OutDeliverEvaluationActivity activity = Robolectric.buildActivity(OutDeliverEvaluationActivity.class).setup().get();
+        final OutDeliverEvaluationActivity activity = open(OutDeliverEvaluationActivity.class, null);
         final View tab = activity.getSupportFragmentManager().findFragmentById(R.id.fl_eva).getView();
         final ListView list = list(tab);
         waitFor(() -> list.getCount() == 10);

@@ -10,7 +10,6 @@ import com.evrerel.communitybiz.model.Items;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -21,7 +20,7 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
 
     @Test
     public void theReviewsAndScoresShowAndPageAndTheBadTabShowsBadOnes() throws Exception {
-        final ShopEvaluationActivity activity = Robolectric.buildActivity(ShopEvaluationActivity.class).setup().get();
+        final ShopEvaluationActivity activity = open(ShopEvaluationActivity.class, null);
         View all = tab(activity, AllEvaFragment.class);
         final ListView list = list(all);
         waitFor(() -> list.getCount() == 10);
@@ -46,9 +45,17 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
     @Test
     public void withNoReviewsTheEmptyViewShows() throws Exception {
         server.state().reviews.clear();
-        final ShopEvaluationActivity activity = Robolectric.buildActivity(ShopEvaluationActivity.class).setup().get();
+        final ShopEvaluationActivity activity = open(ShopEvaluationActivity.class, null);
         final View all = tab(activity, AllEvaFragment.class);
         waitFor(() -> all.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         assertEquals("全部 0，好评 0，中评 0，差评 0", ShopTestCase.text(activity, R.id.tv_counts));
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheNetworkError() throws Exception {
+        server.stop();
+        final View all = tab(open(ShopEvaluationActivity.class, null), AllEvaFragment.class);
+        waitFor(() -> all.findViewById(R.id.fl_loading).getVisibility() == View.GONE);
+        assertEquals("网络异常", lastToast());
     }
 }
