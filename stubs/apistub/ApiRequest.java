@@ -34,6 +34,7 @@ public class ApiRequest {
     private final List<FilePart> files;
     private final ShopState shop;
     private String message = "操作成功";
+    private final JsonObject top = new JsonObject();
 
     ApiRequest(String api, Map<String, String> fields, JsonObject data, List<FilePart> files, ShopState shop) {
         this.api = api;
@@ -84,6 +85,11 @@ public class ApiRequest {
     public void setMessage(String message) { this.message = message; }
 
     String message() { return message; }
+
+    /** Puts a field beside error, message and data in the answer, where some calls answer it. */
+    public void setTop(String key, JsonElement value) { top.add(key, value); }
+
+    JsonObject top() { return top; }
 
     /** Thrown by an endpoint to answer {"error":code,"message":message}. */
     public static class ApiError extends RuntimeException {

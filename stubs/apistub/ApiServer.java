@@ -75,6 +75,7 @@ public class ApiServer {
         // issue 8: tables, queue and bookings
         // issue 9: payments and statistics
         // issue 10: takeout
+        TakeoutEndpoints.register(this);
         // issue 11: dispatch orders
         // issue 12: start and home
         // issue 13: the other version's tabs
@@ -163,6 +164,7 @@ public class ApiServer {
             answer.addProperty("error", "0");
             answer.addProperty("message", req.message());
             answer.add("data", out == null ? new JsonObject() : out);
+            for (Map.Entry<String, JsonElement> field : req.top().entrySet()) answer.add(field.getKey(), field.getValue());
         } catch (ApiRequest.ApiError e) {
             answer.addProperty("error", e.code);
             answer.addProperty("message", e.getMessage());

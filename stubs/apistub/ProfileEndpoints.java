@@ -114,12 +114,13 @@ final class ProfileEndpoints {
             return new JsonObject();
         });
 
-        // {} -> {yy_status, yy_qujian, yy_qujian_data: [slot indexes]}
+        // {} -> the shop as biz/shop/shop/info gives it (title, logo, tmpl_type...) and
+        //       {yy_status, yy_qujian, yy_qujian_data: [slot indexes]}
         server.handle("biz/waimai/info", req -> {
             ShopState shop = req.shop();
             JsonArray slots = new JsonArray();
             if (!shop.yy_qujian.isEmpty()) for (String slot : shop.yy_qujian.split(",")) slots.add(slot);
-            JsonObject data = new JsonObject();
+            JsonObject data = ShopEndpoints.info(shop);
             data.addProperty("yy_status", shop.yy_status);
             data.addProperty("yy_qujian", shop.yy_qujian);
             data.add("yy_qujian_data", slots);

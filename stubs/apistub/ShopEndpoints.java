@@ -110,7 +110,7 @@ final class ShopEndpoints {
         });
     }
 
-    private static JsonObject info(ShopState shop) {
+    static JsonObject info(ShopState shop) {
         JsonObject data = new JsonObject();
         data.addProperty("shop_id", shop.shop_id);
         data.addProperty("title", shop.title);

@@ -107,6 +107,7 @@ public class ShopState {
     // issue 8: tables, queue and bookings
     // issue 9: payments and statistics
     // issue 10: takeout
+    public final TakeoutState takeout = new TakeoutState();
     // issue 11: dispatch orders
     // issue 12: start and home
     // issue 13: the other version's tabs

@@ -1,11 +1,21 @@
 package com.biz.httputils;
 
 import com.biz.httputils.listener.HttpRequestCallback;
+import com.biz.httputils.listener.HttpRequestCallbackWithGenericity;
 import com.biz.httputils.mode.BizResponse;
 import com.evrerel.communitybiz.utils.HttpUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,7 +37,15 @@ public class HttpRequestUtil {
         @FormUrlEncoded
         @POST("{api}")
         Call<BizResponse> request(@Path(value = "api", encoded = true) String api, @FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("{api}")
+        Call<ResponseBody> requestBody(@Path(value = "api", encoded = true) String api, @FieldMap Map<String, String> fields);
     }
+
+    /** Reads answers for httpRequestWithGenericity; a String "data" takes any JSON as its text. */
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapter(String.class,
+            (JsonDeserializer<String>) (json, type, context) -> json.isJsonPrimitive() ? json.getAsString() : json.toString()).create();
 
     private static ApiService service;
 
@@ -61,6 +79,41 @@ public class HttpRequestUtil {
 
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
+                callback.onFailure(-1, t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Like httpRequest, but the answer is read as the callback's type argument T, which the
+     * callback's class (an anonymous subclass) names.
+     */
+    public static <T> void httpRequestWithGenericity(String api, String json, final HttpRequestCallbackWithGenericity<T> callback) {
+        final Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Map<String, String> fields = HttpUtils.clientFields();
+        if (json != null) {
+            fields.put("data", json);
+        }
+        service().requestBody(api, fields).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                JsonObject answer;
+                try {
+                    answer = new JsonParser().parse(response.body().string()).getAsJsonObject();
+                } catch (IOException | RuntimeException e) {
+                    callback.onFailure(response.code() == 200 ? -1 : response.code(), response.message());
+                    return;
+                }
+                String error = answer.has("error") ? answer.get("error").getAsString() : "";
+                if ("0".equals(error)) {
+                    callback.onSuccess(GSON.<T>fromJson(answer, type));
+                } else {
+                    callback.onFailure(code(error), answer.has("message") ? answer.get("message").getAsString() : "");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onFailure(-1, t.getMessage());
             }
         });

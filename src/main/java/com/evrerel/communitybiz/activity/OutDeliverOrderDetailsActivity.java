@@ -806,14 +806,14 @@ public class OutDeliverOrderDetailsActivity extends BaseActivity {
 
     /**
      * Only the Bluetooth enable request is started for a result here, so any RESULT_OK opens
-     * SelectPrintSetActivity without checking requestCode.
+     * BluPrintSetActivity (the print settings) without checking requestCode.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            Intent i = new Intent(OutDeliverOrderDetailsActivity.this, SelectPrintSetActivity.class);
+            Intent i = new Intent(OutDeliverOrderDetailsActivity.this, BluPrintSetActivity.class);
             startActivity(i);
 
         }

@@ -30,7 +30,7 @@ import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.adapter.ProductCategoryManagerAdapter;
 import com.evrerel.communitybiz.dialog.ManageDialog;
 import com.evrerel.communitybiz.dialog.TipDialog;
-import com.evrerel.communitybiz.utils.ProgressDialogUtil;
+import com.evrerel.communitybiz.utils.CustomeroadingIndicatorDialog;
 import com.evrerel.communitybiz.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -157,12 +157,12 @@ public class ProductCategoryManagerActivity extends BaseActivity {
         String jsonStr = jsonObject.toString();
         // The dialog is shown only when isFirstRequest is true. Both callbacks dismiss it anyway.
         if (isFirstRequest) {
-            ProgressDialogUtil.showProgressDialog(this);
+            CustomeroadingIndicatorDialog.showProgressDialog(this);
         }
         HttpRequestUtil.httpRequestWithGenericity("biz/waimai/product/cate/all", jsonStr, new HttpRequestCallbackWithGenericity<BaseResponse<BaseDataModel<ClassifyModel>>>() {
             @Override
             public void onSuccess(BaseResponse<BaseDataModel<ClassifyModel>> response) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
                 super.onSuccess(response);
                 List<ClassifyModel> items = response.getData().getItems();
                 // A missing or empty list returns early, so the adapter keeps whatever rows it
@@ -178,7 +178,7 @@ public class ProductCategoryManagerActivity extends BaseActivity {
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
                 Log.e(TAG, "onFailure: " + msg);
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
             }
         });
 
@@ -261,12 +261,12 @@ public class ProductCategoryManagerActivity extends BaseActivity {
         }
         String requestParams = data.toString();
         // The dialog is always shown here; both callbacks dismiss it.
-        ProgressDialogUtil.showProgressDialog(this);
+        CustomeroadingIndicatorDialog.showProgressDialog(this);
         HttpRequestUtil.httpRequestWithGenericity("biz/waimai/product/cate/delete", requestParams, new HttpRequestCallbackWithGenericity<BaseResponse<String>>() {
 
             @Override
             public void onSuccess(BaseResponse<String> response) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
                 ToastUtil.show(ProductCategoryManagerActivity.this, getString(R.string.删除成功));
                 lvMessage.clearChoices();
                 // A delete is only reachable in batch mode, so this call returns the screen to
@@ -279,7 +279,7 @@ public class ProductCategoryManagerActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
             }
         });
     }

@@ -17,7 +17,7 @@ import com.biz.httputils.mode.Item;
 import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.adapter.SpecificationAdapter;
 import com.evrerel.communitybiz.model.RefreshEvent;
-import com.evrerel.communitybiz.utils.ProgressDialogUtil;
+import com.evrerel.communitybiz.utils.CustomeroadingIndicatorDialog;
 import com.evrerel.communitybiz.utils.ToastUtil;
 import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
@@ -163,11 +163,11 @@ public class SpecificationActivity extends BaseActivity {
             e.printStackTrace();
         }
         String req = jsonObject.toString();
-        ProgressDialogUtil.showProgressDialog(this);
+        CustomeroadingIndicatorDialog.showProgressDialog(this);
         HttpRequestUtil.httpRequest(url, req, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
                 ToastUtil.show(SpecificationActivity.this, getString(R.string.删除成功));
                 // Removes the row by the stored index instead of reloading. This relies on the
                 // list not changing between the tap and the reply.
@@ -177,7 +177,7 @@ public class SpecificationActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                ProgressDialogUtil.dismiss();
+                CustomeroadingIndicatorDialog.dismiss();
             }
         });
     }

@@ -135,7 +135,7 @@ public class WaimaiDeliverActivity extends BaseActivity {
 				startActivity(intent);
 				break;
 			case R.id.ll_deliver_shop_info:
-				intent.setClass(this, BasicInfoActivity.class);
+				intent.setClass(this, ShopBasicInfoActivity.class);
 				Bundle bundle = new Bundle();
 				// The whole Data object goes to the basic-info screen as a Serializable under
 				// "data".

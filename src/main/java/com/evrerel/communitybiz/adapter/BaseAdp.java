@@ -23,8 +23,8 @@ public abstract class BaseAdp extends BaseAdapter {
         this.mInflater = LayoutInflater.from(context);
     }
 
-    public void setDatas(List<Items> datas) {
-        this.datas = datas;
+    public void setDatas(List<? extends Items> datas) {
+        this.datas = (List<Items>) datas;
     }
 
     public List<Items> getDatas() {

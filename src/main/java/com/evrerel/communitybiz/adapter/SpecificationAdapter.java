@@ -36,6 +36,16 @@ import retrofit2.Response;
  * with a delete action and an edit action.
  */
 public class SpecificationAdapter extends BaseAdp {
+    public interface OnChangeListener {
+        void change(String op, int position);
+    }
+
+    private OnChangeListener changeListener;
+
+    public void setChangeListener(OnChangeListener changeListener) {
+        this.changeListener = changeListener;
+    }
+
     public SpecificationAdapter(Context context) {
         super(context);
     }
@@ -124,7 +134,7 @@ public class SpecificationAdapter extends BaseAdp {
         }
         String s = jsonObject.toString();
         CustomeroadingIndicatorDialog.showProgressDialog(context);
-        HttpUtils.requestData("biz/waimai/product/spec/delete ", s).enqueue(new Callback<BizResponse>() {
+        HttpUtils.requestData("biz/waimai/product/product/spec/delete", s).enqueue(new Callback<BizResponse>() {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse body = response.body();

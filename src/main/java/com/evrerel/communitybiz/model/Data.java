@@ -176,6 +176,8 @@ public class Data implements Serializable {
     // issue 8: tables, queue and bookings
     // issue 9: payments and statistics
     // issue 10: takeout
+    public String pei_youhui_amount;
+    public String pei_youhui_max;
     // issue 11: dispatch orders
     // issue 12: start and home
     // issue 13: the other version's tabs

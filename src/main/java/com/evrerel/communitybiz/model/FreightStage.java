@@ -3,7 +3,7 @@ package com.evrerel.communitybiz.model;
 import java.io.Serializable;
 
 /**
- * All three values are text. Parse them before arithmetic or ordering.
+ * All four values are text. Parse them before arithmetic or ordering.
  */
 public class FreightStage implements Serializable{
 
@@ -17,4 +17,5 @@ public class FreightStage implements Serializable{
     public String fkm;
     public String sm;
     public String fm;
+    public String bt;
 }

@@ -1,9 +1,14 @@
 package com.evrerel.communitybiz.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.amap.api.maps.model.LatLng;
@@ -16,6 +21,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.FileWriter;
 import java.io.PrintWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class Utils {
 
@@ -122,5 +129,40 @@ public class Utils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * A time the server gives in seconds since 1970, formatted with the pattern; "" for none.
+     */
+    public static String convertDate(String seconds, String pattern) {
+        if (TextUtils.isEmpty(seconds)) {
+            return "";
+        }
+        return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds.trim()) * 1000));
+    }
+
+    /**
+     * The date as text in the pattern, or as hours and minutes ("09:30") when pattern is null.
+     */
+    public static String getTime(Date date, String pattern) {
+        return new SimpleDateFormat(pattern == null ? "HH:mm" : pattern).format(date);
+    }
+
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /**
+     * Asks with the message, then opens the dialer with the number filled in.
+     */
+    public static void dialPhone(final Activity activity, String message, final String phone) {
+        new AlertDialog.Builder(activity).setMessage(message)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("拨打", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                    }
+                }).show();
     }
 }

@@ -1,0 +1,26 @@
+package com.evrerel.communitybiz.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrerel.communitybiz.R;
+
+/**
+ * The takeout orders, opened from the delivery hub with no extras.
+ */
+public class OutDeliverManagerActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_out_deliver_manager);
+        ((TextView) findViewById(R.id.title_name)).setText(R.string.外送订单);
+        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
