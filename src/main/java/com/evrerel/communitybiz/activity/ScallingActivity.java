@@ -14,7 +14,7 @@ public class ScallingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_scalling);
+        setContentView(R.layout.activity_scan_code);
         ((TextView) findViewById(R.id.title_name)).setText(R.string.扫码核销);
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -38,6 +39,20 @@ public class Utils {
         } catch (Exception ignored) {
             Log.e("Utils", "crash.log not written", ignored);
         }
+    }
+
+    /**
+     * The folder where the app keeps the files it makes: its external files folder when storage
+     * is mounted, else its internal one.
+     */
+    public static String getFileRoot(Context context) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            File external = context.getExternalFilesDir(null);
+            if (external != null) {
+                return external.getAbsolutePath();
+            }
+        }
+        return context.getFilesDir().getAbsolutePath();
     }
 
     /**
