@@ -45,7 +45,10 @@ public abstract class TakeoutTestCase extends AppTestCase {
 
     /** Opens the screen that the last tap on caller asked for, checking which it is. */
     protected <T extends Activity> T follow(Activity caller, Class<T> screen) {
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return follow(caller, screen, shadowOf(caller).getNextStartedActivity());
+    }
+
+    protected <T extends Activity> T follow(Activity caller, Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
     }
