@@ -72,12 +72,14 @@ public class ApiServer {
         ProfileEndpoints.register(this);
         ShopEndpoints.register(this);
         // issue 7: reviews
+        ReviewEndpoints.register(this);
         // issue 8: tables, queue and bookings
         // issue 9: payments and statistics
         PayEndpoints.register(this);
         // issue 10: takeout
         TakeoutEndpoints.register(this);
         // issue 11: dispatch orders
+        DispatchEndpoints.register(this);
         // issue 12: start and home
         // issue 13: the other version's tabs
     }

@@ -1,6 +1,7 @@
 // Stand-in for com.bigkoo.pickerview.TimePickerView (Android-PickerView library, its old API): a
-// dialog with hour and minute wheels and a 确定 button that hands the chosen time (on the day the
-// picker was set to) to the listener.
+// dialog with month, day, hour and minute wheels (hour and minute alone for HOURS_MINS) and a 确定
+// button that hands the chosen time (in the year, or on the day, the picker was set to) to the
+// listener.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -16,7 +17,7 @@ import java.util.Date;
 public class TimePickerView {
 
     public enum Type {
-        HOURS_MINS
+        MONTH_DAY_HOUR_MIN, HOURS_MINS
     }
 
     public interface OnTimeSelectListener {
@@ -24,23 +25,30 @@ public class TimePickerView {
     }
 
     private final Dialog dialog;
+    private final NumberPicker month;
+    private final NumberPicker day;
     private final NumberPicker hour;
     private final NumberPicker minute;
     private final Calendar calendar = Calendar.getInstance();
     private OnTimeSelectListener listener;
 
     public TimePickerView(Context context, Type type) {
-        hour = wheel(context, 23);
-        minute = wheel(context, 59);
+        month = wheel(context, 1, 12);
+        day = wheel(context, 1, 31);
+        hour = wheel(context, 0, 23);
+        minute = wheel(context, 0, 59);
         LinearLayout wheels = new LinearLayout(context);
-        wheels.addView(hour, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        wheels.addView(minute, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        for (NumberPicker wheel : type == Type.HOURS_MINS ? new NumberPicker[]{hour, minute} : new NumberPicker[]{month, day, hour, minute}) {
+            wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
         Button confirm = new Button(context);
         confirm.setText("确定");
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                calendar.set(Calendar.MONTH, month.getValue() - 1);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day.getValue(), calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 calendar.set(Calendar.HOUR_OF_DAY, hour.getValue());
                 calendar.set(Calendar.MINUTE, minute.getValue());
                 calendar.set(Calendar.SECOND, 0);
@@ -59,13 +67,16 @@ public class TimePickerView {
 
     public void setTime(Date date) {
         calendar.setTime(date);
+        month.setValue(calendar.get(Calendar.MONTH) + 1);
+        day.setValue(calendar.get(Calendar.DAY_OF_MONTH));
         hour.setValue(calendar.get(Calendar.HOUR_OF_DAY));
         minute.setValue(calendar.get(Calendar.MINUTE));
     }
 
     public void setCyclic(boolean cyclic) {
-        hour.setWrapSelectorWheel(cyclic);
-        minute.setWrapSelectorWheel(cyclic);
+        for (NumberPicker wheel : new NumberPicker[]{month, day, hour, minute}) {
+            wheel.setWrapSelectorWheel(cyclic);
+        }
     }
 
     public void setCancelable(boolean cancelable) {
@@ -80,9 +91,9 @@ public class TimePickerView {
         dialog.show();
     }
 
-    private static NumberPicker wheel(Context context, int max) {
+    private static NumberPicker wheel(Context context, int min, int max) {
         NumberPicker wheel = new NumberPicker(context);
-        wheel.setMinValue(0);
+        wheel.setMinValue(min);
         wheel.setMaxValue(max);
         return wheel;
     }

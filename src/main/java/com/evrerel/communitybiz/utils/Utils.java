@@ -147,6 +147,15 @@ public class Utils {
     }
 
     /**
+     * Opens the dialer with the number filled in; the merchant places the call.
+     */
+    public static void callPhone(String phone, Context context) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
      * A time the server gives in seconds since 1970, formatted with the pattern; "" for none.
      */
     public static String convertDate(String seconds, String pattern) {
@@ -154,6 +163,10 @@ public class Utils {
             return "";
         }
         return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds.trim()) * 1000));
+    }
+
+    public static int getScreenW(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
