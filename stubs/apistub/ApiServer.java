@@ -73,6 +73,7 @@ public class ApiServer {
         ShopEndpoints.register(this);
         // issue 7: reviews
         // issue 8: tables, queue and bookings
+        YuyueEndpoints.register(this);
         // issue 9: payments and statistics
         PayEndpoints.register(this);
         // issue 10: takeout

@@ -105,6 +105,8 @@ public class ShopState {
     }
     // issue 7: reviews
     // issue 8: tables, queue and bookings
+    /** Table categories and tables, queue entries and bookings (YuyueEndpoints). */
+    public final YuyueEndpoints.Yuyue yuyue = new YuyueEndpoints.Yuyue();
     // issue 9: payments and statistics
     /** A collection: started by biz/cashier/create, paid by biz/cashier/saoma (pay_status "0" → "1"). */
     public static class Collection {

@@ -276,7 +276,7 @@ public class TableNumSubclassManagerActivity extends BaseActivity {
                 // "7,5,"; the substring below trims the last comma to send "7,5".
                 for (int i = 0; i < checkedArray.size(); i++) {
                     if (checkedArray.valueAt(i)) {//获取选中item的position
-                        cateIds = items.get(i).zhuohao_id + "," + cateIds;
+                        cateIds = items.get(checkedArray.keyAt(i)).zhuohao_id + "," + cateIds;
                     }
                 }
                 Log.e("xxxxxxxxxxxxxxxx",cateIds);

@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.FileWriter;
 import java.io.PrintWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class Utils {
 
@@ -32,6 +34,13 @@ public class Utils {
         } catch (Exception ignored) {
             Log.e("Utils", "crash.log not written", ignored);
         }
+    }
+
+    /**
+     * Formats a time given as seconds since 1970 (the API's dateline) with the pattern.
+     */
+    public static String convertDate(String seconds, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
     }
 
     /**
