@@ -39,13 +39,6 @@ public class Utils {
     }
 
     /**
-     * Formats a time given as seconds since 1970 (the API's dateline) with the pattern.
-     */
-    public static String convertDate(String seconds, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
-    }
-
-    /**
      * The folder where the app keeps the files it makes: its external files folder when storage
      * is mounted, else its internal one.
      */
