@@ -67,6 +67,10 @@ public abstract class TableTestCase extends AppTestCase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     /** Types the two fields of the form dialog shown last and taps its 确定. */
     protected static Dialog fillForm(String one, String two) {
         Dialog form = ShadowDialog.getLatestDialog();
