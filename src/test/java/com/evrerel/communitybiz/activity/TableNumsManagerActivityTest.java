@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apistub.YuyueEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,9 @@ public class TableNumsManagerActivityTest extends TableTestCase {
 
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 2, 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(list.getChildAt(0).isActivated());
+        assertFalse(list.getChildAt(1).isActivated());
         click(screen.findViewById(R.id.tv_delete));
         Dialog question = ShadowDialog.getLatestDialog();
         assertEquals("删除的话会使得该类下的所有的子类", text(question, R.id.tv_tip));
