@@ -74,6 +74,7 @@ public class ApiServer {
         // issue 7: reviews
         ReviewEndpoints.register(this);
         // issue 8: tables, queue and bookings
+        YuyueEndpoints.register(this);
         // issue 9: payments and statistics
         PayEndpoints.register(this);
         // issue 10: takeout

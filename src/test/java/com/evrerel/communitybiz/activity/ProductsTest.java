@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The product list with ProductManagerAdapter, and a product's specs. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,11 @@ public class ProductsTest extends TakeoutTestCase {
 
     @Test
     public void theShelfButtonChangesTheProductAtTheServerAndTheSpecButtonOpensItsSpecs() throws Exception {
-        final OutDeliverProductManagerActivity screen = open(OutDeliverProductManagerActivity.class, new Intent());
+        ProductManagerActivity menu = open(ProductManagerActivity.class, new Intent());
+        click(menu.findViewById(R.id.ll_product_category_manager));
+        assertEquals(ProductCategoryManagerActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        click(menu.findViewById(R.id.ll_product_manager));
+        final OutDeliverProductManagerActivity screen = follow(menu, OutDeliverProductManagerActivity.class);
         waitFor(() -> count(screen) == 2);
         assertEquals("牛肉面", text(row(screen, 0), R.id.tv_product_name));
         assertEquals("主食", text(row(screen, 0), R.id.tv_product_type));
