@@ -74,9 +74,11 @@ public class ApiServer {
         // issue 7: reviews
         ReviewEndpoints.register(this);
         // issue 8: tables, queue and bookings
+        YuyueEndpoints.register(this);
         // issue 9: payments and statistics
         PayEndpoints.register(this);
         // issue 10: takeout
+        TakeoutEndpoints.register(this);
         // issue 11: dispatch orders
         DispatchEndpoints.register(this);
         // issue 12: start and home
@@ -172,6 +174,7 @@ public class ApiServer {
             answer.addProperty("error", "0");
             answer.addProperty("message", req.message());
             answer.add("data", out == null ? new JsonObject() : out);
+            for (Map.Entry<String, JsonElement> field : req.top().entrySet()) answer.add(field.getKey(), field.getValue());
         } catch (ApiRequest.ApiError e) {
             answer.addProperty("error", e.code);
             answer.addProperty("message", e.getMessage());

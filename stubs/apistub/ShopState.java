@@ -147,6 +147,8 @@ public class ShopState {
         }
     }
     // issue 8: tables, queue and bookings
+    /** Table categories and tables, queue entries and bookings (YuyueEndpoints). */
+    public final YuyueEndpoints.Yuyue yuyue = new YuyueEndpoints.Yuyue();
     // issue 9: payments and statistics
     /** A collection: started by biz/cashier/create, paid by biz/cashier/saoma (pay_status "0" → "1"). */
     public static class Collection {
@@ -186,6 +188,7 @@ public class ShopState {
     public String max_youhui = "50";
     public final List<String[]> maidan_config = new ArrayList<String[]>();
     // issue 10: takeout
+    public final TakeoutState takeout = new TakeoutState();
     // issue 11: dispatch orders
     /**
      * A dispatch order (派单) for the couriers. order_status: "-1" cancelled, "0" waiting, "1" taken,

@@ -1,6 +1,7 @@
 // Stand-in for com.bigkoo.pickerview.TimePickerView (Android-PickerView library, its old API): a
-// dialog with month, day, hour and minute wheels and a 确定 button that hands the chosen time
-// (in the year the picker was set to) to the listener.
+// dialog with month, day, hour and minute wheels (hour and minute alone for HOURS_MINS) and a 确定
+// button that hands the chosen time (in the year, or on the day, the picker was set to) to the
+// listener.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -16,7 +17,7 @@ import java.util.Date;
 public class TimePickerView {
 
     public enum Type {
-        MONTH_DAY_HOUR_MIN
+        MONTH_DAY_HOUR_MIN, HOURS_MINS
     }
 
     public interface OnTimeSelectListener {
@@ -37,7 +38,7 @@ public class TimePickerView {
         hour = wheel(context, 0, 23);
         minute = wheel(context, 0, 59);
         LinearLayout wheels = new LinearLayout(context);
-        for (NumberPicker wheel : new NumberPicker[]{month, day, hour, minute}) {
+        for (NumberPicker wheel : type == Type.HOURS_MINS ? new NumberPicker[]{hour, minute} : new NumberPicker[]{month, day, hour, minute}) {
             wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         Button confirm = new Button(context);

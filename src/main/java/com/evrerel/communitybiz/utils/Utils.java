@@ -1,6 +1,9 @@
 package com.evrerel.communitybiz.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -190,7 +193,28 @@ public class Utils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /**
+     * The date as text in the pattern, or as hours and minutes ("09:30") when pattern is null.
+     */
+    public static String getTime(Date date, String pattern) {
+        return new SimpleDateFormat(pattern == null ? "HH:mm" : pattern).format(date);
+    }
+
     public static boolean isEmpty(String text) {
         return TextUtils.isEmpty(text);
+    }
+
+    /**
+     * Asks with the message, then opens the dialer with the number filled in.
+     */
+    public static void dialPhone(final Activity activity, String message, final String phone) {
+        new AlertDialog.Builder(activity).setMessage(message)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("拨打", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                    }
+                }).show();
     }
 }
