@@ -16,9 +16,10 @@ final class AccountEndpoints {
             String passwd = req.need("passwd", "请输入密码");
             String token = server.signIn(mobile, passwd);
             if (token == null) throw new ApiRequest.ApiError("1", "手机号或密码不正确");
-            ShopState shop = server.state();
+            ShopState shop = server.shop(token);
             JsonObject data = new JsonObject();
             data.addProperty("token", token);
+            data.addProperty("verify_name", shop.verify_dianzhu);
             data.addProperty("uid", shop.uid);
             data.addProperty("shop_id", shop.shop_id);
             data.addProperty("mobile", shop.mobile);

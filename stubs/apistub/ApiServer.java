@@ -45,6 +45,9 @@ public class ApiServer {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final Charset LATIN1 = Charset.forName("ISO-8859-1");
+    /** The biz/ apis that the app calls before sign-in: they need no TOKEN. */
+    private static final List<String> OPEN = java.util.Arrays.asList("biz/account/login", "biz/account/signup",
+            "biz/account/forgot", "biz/account/cate", "biz/account/protocol_biz", "biz/app/info");
 
     private final HttpServer server;
     private final ShopState state = new ShopState();
@@ -77,6 +80,7 @@ public class ApiServer {
         // issue 10: takeout
         // issue 11: dispatch orders
         // issue 12: start and home
+        HomeEndpoints.register(this);
         // issue 13: the other version's tabs
     }
 
@@ -102,14 +106,25 @@ public class ApiServer {
     /** Registers the endpoint for an api path such as {@code biz/shop/shop/my_bank}. */
     public void handle(String api, Endpoint endpoint) { endpoints.put(api, endpoint); }
 
-    /** Checks the password and issues a new token, or returns null. */
+    /** Checks the password of the demo shop or a signed-up one and issues a new token, or returns null. */
     public String signIn(String mobile, String passwd) {
         synchronized (state) {
-            if (!state.mobile.equals(mobile) || !state.passwd.equals(passwd)) return null;
-            String token = hex(16);
-            tokens.put(token, state);
-            return token;
+            List<ShopState> shops = new ArrayList<ShopState>(state.signups);
+            shops.add(0, state);
+            for (ShopState shop : shops) {
+                if (shop.mobile.equals(mobile) && shop.passwd.equals(passwd)) {
+                    String token = hex(16);
+                    tokens.put(token, shop);
+                    return token;
+                }
+            }
+            return null;
         }
+    }
+
+    /** The shop a token was issued for, or null. */
+    public ShopState shop(String token) {
+        synchronized (state) { return tokens.get(token); }
     }
 
     /** Makes GET {@code url} (e.g. http://files.example/app.apk) answer these bytes. */
@@ -153,7 +168,7 @@ public class ApiServer {
         try {
             JsonObject data = parseData(fields.get("data"));
             ShopState shop = null;
-            if (api.startsWith("biz/") && !api.equals("biz/account/login")) {
+            if (api.startsWith("biz/") && !OPEN.contains(api)) {
                 synchronized (state) { shop = tokens.get(fields.get("TOKEN")); }
                 if (shop == null) throw new ApiRequest.ApiError("101", "请先登录");
             }

@@ -142,6 +142,7 @@ final class ShopEndpoints {
         verify.addProperty("id_photo", shop.id_photo);
         verify.addProperty("shop_photo", shop.shop_photo);
         data.add("verify", verify);
+        HomeEndpoints.home(shop, data);
         return data;
     }
 

@@ -109,5 +109,12 @@ public class ShopState {
     // issue 10: takeout
     // issue 11: dispatch orders
     // issue 12: start and home
+    /** Shops that biz/account/signup created, beside this demo shop. */
+    public final List<ShopState> signups = new ArrayList<ShopState>();
+    /** Takeout: "1" opened for the shop, and its audit ("1" passed, "0" under review). */
+    public String waimai_open = "1";
+    public String waimai_audit = "1";
+    /** The app version the server offers (client/app/checkupgrade). */
+    public String biz_version = "1.1";
     // issue 13: the other version's tabs
 }

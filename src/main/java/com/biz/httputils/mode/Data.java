@@ -10,6 +10,10 @@ public class Data {
     public String siteurl;
     public String wmbizurl;
     public String attachurl;
+    // biz/account/protocol_biz
+    public String protocol;
+    public String privacy_protocol;
+    public String privacy_policy;
     // specification list
     public List<Item> items;
     public String product_name;

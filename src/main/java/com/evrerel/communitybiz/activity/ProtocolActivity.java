@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +63,7 @@ public class ProtocolActivity extends BaseActivity {
                 // Third-party libraries are initialized on confirm, before login opens. finish
                 // keeps this screen out of the back stack.
                 Utils.initThirdLibrary(getApplication());
-                intent.setClass(this, NewLoginActivity.class);
+                intent.setClass(this, LoginActivity.class);
                 startActivity(intent);
                 finish();
                 break;

@@ -274,7 +274,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_print_setting:
-                intent.setClass(this, SelectPrintSetActivity.class);
+                intent.setClass(this, BluPrintSetActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_update:

@@ -27,7 +27,6 @@ import com.evrerel.communitybiz.model.Global;
 import com.evrerel.communitybiz.utils.CustomeroadingIndicatorDialog;
 import com.evrerel.communitybiz.utils.HttpUtils;
 import com.evrerel.communitybiz.utils.MyToast;
-import com.evrerel.communitybiz.utils.ProgressDialogUtils;
 import com.evrerel.communitybiz.widget.ClearEditText;
 
 import okhttp3.Headers;
@@ -132,8 +131,6 @@ public class ShopingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
-                // Both dialog helpers are dismissed, since a failure may follow either one.
-                ProgressDialogUtils.dismiss();
                 CustomeroadingIndicatorDialog.dismiss();
                 MyToast.getInstance().showToast(getString(R.string.网络异常), SuperToast.Background.RED);
             }

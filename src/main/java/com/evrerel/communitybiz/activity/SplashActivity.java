@@ -16,10 +16,10 @@ import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
-import com.evrerel.communitybiz.MyApplication;
 import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.utils.ToastUtil;
+import com.evrerel.communitybiz.widget.MyApplicaton;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
@@ -45,6 +45,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
+        ivSplash = (ImageView) findViewById(R.id.iv_splash);
         initView();
     }
 
@@ -68,8 +69,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initView() {
-        // The user agent is computed once here and kept in MyApplication.
-        MyApplication.useAgent = getUserAgent();
+        // The user agent is computed once here and kept in MyApplicaton.
+        MyApplicaton.useAgent = getUserAgent();
         is_verify = Hawk.get("is_verify");
         try {
 
@@ -101,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         Intent intent = new Intent();
 
         // MainActivity only when a token exists and is_verify is exactly "1". Otherwise the first
-        // launch goes to ProtocolActivity and later launches to NewLoginActivity.
+        // launch goes to ProtocolActivity and later launches to LoginActivity.
         if (TextUtils.isEmpty(Api.TOKEN) || TextUtils.isEmpty(is_verify) || !is_verify.equals("1")) {
             isFirstEnter = Hawk.get("is_first_enter", true);
             Log.d(TAG, "onCreate: " + isFirstEnter);
@@ -111,7 +112,7 @@ public class SplashActivity extends BaseActivity {
                 Hawk.put("is_first_enter", false);
                 intent.setClass(SplashActivity.this, ProtocolActivity.class);
             } else {
-                intent.setClass(SplashActivity.this, NewLoginActivity.class);
+                intent.setClass(SplashActivity.this, LoginActivity.class);
             }
         } else {
             intent.setClass(SplashActivity.this, MainActivity.class);

@@ -24,5 +24,23 @@ public class Api {
     // issue 10: takeout
     // issue 11: dispatch orders
     // issue 12: start and home
+    /**
+     * The site, takeout and attachment hosts that biz/app/info names; set by appInfo.
+     */
+    public static String siteurl = "";
+    public static String wmbizurl = "";
+    public static String attachurl = "";
+    /**
+     * The agreement pages' URLs from biz/account/protocol_biz.
+     */
+    public static String protocol = "";
+    public static String privacy_protocol = "";
+    public static String privacy_policy = "";
+
+    public static void appInfo(String siteurl, String wmbizurl, String attachurl) {
+        Api.siteurl = siteurl;
+        Api.wmbizurl = wmbizurl;
+        Api.attachurl = attachurl;
+    }
     // issue 13: the other version's tabs
 }

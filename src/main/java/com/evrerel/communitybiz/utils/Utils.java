@@ -1,10 +1,13 @@
 package com.evrerel.communitybiz.utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.amap.api.maps.model.LatLng;
 import com.evrerel.communitybiz.model.Api;
@@ -122,5 +125,20 @@ public class Utils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * dp in pixels on this screen.
+     */
+    public static int dipToPx(Context context, int dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Starts the outside services once the merchant has agreed to the privacy terms: the push
+     * service registers this install.
+     */
+    public static void initThirdLibrary(Application application) {
+        JPushInterface.init(application);
     }
 }

@@ -1,0 +1,20 @@
+package com.evrerel.communitybiz.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.evrerel.communitybiz.R;
+
+/**
+ * The home screen's 优惠买单记录 screen, in its plainest form: the title bar, closing on back.
+ */
+public class DiscountRecordList extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.title_bar);
+        ((TextView) findViewById(R.id.title_name)).setText(R.string.优惠买单记录);
+        findViewById(R.id.title_back).setOnClickListener(v -> finish());
+    }
+}

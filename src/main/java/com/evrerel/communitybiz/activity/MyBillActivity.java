@@ -1,0 +1,20 @@
+package com.evrerel.communitybiz.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.evrerel.communitybiz.R;
+
+/**
+ * The home screen's 我的账单 screen, in its plainest form: the title bar, closing on back.
+ */
+public class MyBillActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.title_bar);
+        ((TextView) findViewById(R.id.title_name)).setText(R.string.我的账单);
+        findViewById(R.id.title_back).setOnClickListener(v -> finish());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Places' Place: a picked place's name, address and point.
+package com.google.android.gms.location.places;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public interface Place {
+    CharSequence getName();
+
+    CharSequence getAddress();
+
+    LatLng getLatLng();
+}
