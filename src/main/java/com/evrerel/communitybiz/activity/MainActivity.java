@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements AdapterView
                                                                     Intent intent
                                                                             = new Intent(MainActivity
                                                                             .this,
-                                                                            ShopVerifyActivity.class);
+                                                                            ShopSettingActivity.class);
                                                                     startActivity(intent);
                                                                 }
                                                             });
