@@ -4,7 +4,12 @@ package apistub;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * biz/app/info, biz/account/protocol_biz (and the pages it names), biz/account/signup,
@@ -17,6 +22,8 @@ final class HomeEndpoints {
     static final String PRIVACY_PROTOCOL_URL = SITE + "page/privacy_protocol.html";
     static final String PRIVACY_POLICY_URL = SITE + "page/privacy_policy.html";
     static final String DOWNLOAD_URL = SITE + "download/biz.apk";
+
+    private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
     private HomeEndpoints() {}
 
@@ -93,12 +100,17 @@ final class HomeEndpoints {
 
     /**
      * The home screen's part of biz/shop/shop/info: verify_name ("1" once the owner's identity
-     * passed), the balance, today's takings and orders, the feature flags and the takeout state.
+     * passed), the balance, today's takings (the paid collections) and orders, the feature flags and the takeout state.
      */
     static void home(ShopState shop, JsonObject data) {
         data.addProperty("verify_name", shop.verify_dianzhu);
         data.addProperty("money", shop.moneyText());
-        data.addProperty("today_amount", "0.00");
+        String today = DAY.format(new Date());
+        BigDecimal takings = BigDecimal.ZERO;
+        for (ShopState.Collection c : shop.collections) {
+            if ("1".equals(c.pay_status) && today.equals(DAY.format(new Date(c.dateline * 1000)))) takings = takings.add(c.amount);
+        }
+        data.addProperty("today_amount", takings.setScale(2, RoundingMode.HALF_UP).toPlainString());
         data.addProperty("today_order", "0");
         String[] names = {"have_waimai", "have_maidan", "have_tuan", "have_quan", "have_paidui",
                 "have_dingzuo", "have_diancan"};

@@ -22,7 +22,7 @@ final class ShopEndpoints {
         // {} -> {cate: [{cate_id, title, childrens: [{cate_id, title, childrens: []}]}]}
         server.handle("biz/account/cate", req -> {
             JsonObject data = new JsonObject();
-            data.add("cate", cates(req.shop().cates));
+            data.add("cate", cates(server.state().cates));
             return data;
         });
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -368,7 +369,7 @@ public class SettingActivity extends BaseActivity {
         dialog.setTitle(s).setNegativeButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final File saveFile = new File("/sdcard/"+"biz.apk");
+                final File saveFile = new File(Environment.getExternalStorageDirectory(), "biz.apk");
 
                 HttpRequest.download(url,saveFile, new FileDownloadCallback() {
                     @Override
