@@ -80,6 +80,7 @@ public class ApiServer {
         PayEndpoints.register(this);
         // issue 10: takeout
         // issue 11: dispatch orders
+        DispatchEndpoints.register(this);
         // issue 12: start and home
         HomeEndpoints.register(this);
         // issue 13: the other version's tabs
