@@ -100,7 +100,7 @@ final class HomeEndpoints {
 
     /**
      * The home screen's part of biz/shop/shop/info: verify_name ("1" once the owner's identity
-     * passed), the balance, today's takings (the paid collections) and orders, the feature flags and the takeout state.
+     * passed), the balance, today's takings (the paid collections) and takeout orders (not cancelled), the feature flags and the takeout state.
      */
     static void home(ShopState shop, JsonObject data) {
         data.addProperty("verify_name", shop.verify_dianzhu);
@@ -111,7 +111,11 @@ final class HomeEndpoints {
             if ("1".equals(c.pay_status) && today.equals(DAY.format(new Date(c.dateline * 1000)))) takings = takings.add(c.amount);
         }
         data.addProperty("today_amount", takings.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        data.addProperty("today_order", "0");
+        int orders = 0;
+        for (TakeoutState.Order o : shop.takeout.orders) {
+            if (!"-1".equals(o.order_status) && today.equals(DAY.format(new Date(Long.parseLong(o.dateline) * 1000)))) orders++;
+        }
+        data.addProperty("today_order", String.valueOf(orders));
         String[] names = {"have_waimai", "have_maidan", "have_tuan", "have_quan", "have_paidui",
                 "have_dingzuo", "have_diancan"};
         for (int i = 0; i < names.length; i++) data.addProperty(names[i], shop.features.get(i));
