@@ -48,8 +48,7 @@ public class RegisterActivityTest extends AppTestCase {
     @Test
     public void aNewShopSignsUpAndSignsInWithItsPassword() throws Exception {
         final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        waitFor(() -> server.calls("biz/account/cate") == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         type(activity, R.id.et_user_name, "李四");
         type(activity, R.id.et_user_phone, "13900000001");
         click(activity.findViewById(R.id.bt_obtain_code));

@@ -9,6 +9,7 @@ import android.widget.ToggleButton;
 
 import com.evrerel.communitybiz.AppTestCase;
 import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.dialog.RejectReceivingDialog;
 import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.model.Global;
 import com.orhanobut.hawk.Hawk;
@@ -81,7 +82,7 @@ public class SettingActivityTest extends AppTestCase {
     public void theUpdateCheckDownloadsANewerPackageAndOtherwiseSaysItIsTheLatest() throws Exception {
         final SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(activity.findViewById(R.id.ll_update));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RejectReceivingDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
