@@ -206,9 +206,10 @@ public class OutDeliverOrderDetailsActivity extends BaseActivity {
 
     private void initData() {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // Defaults are one copy per print and no printer connected.
+        // Defaults are one copy per print and no printer connected; MainActivity stores "no" when
+        // the printer is gone, as SettingActivity reads it.
         printNum = Hawk.get("print", 1);
-        connect = Hawk.get("connect", false);
+        connect = !"no".equals(Hawk.get("connect", "no"));
         Log.e("connect", connect + "");
         // Registered once per onCreate and unregistered in onDestroy; EventBus throws if the same
         // subscriber registers twice.

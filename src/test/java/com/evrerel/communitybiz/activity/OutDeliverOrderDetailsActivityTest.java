@@ -86,7 +86,7 @@ public class OutDeliverOrderDetailsActivityTest extends TakeoutTestCase {
     @Test
     public void printSendsTheReceiptAsManyTimesAsSet() throws Exception {
         Hawk.put("print", 2);
-        Hawk.put("connect", true);
+        Hawk.put("connect", "no");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
@@ -94,6 +94,11 @@ public class OutDeliverOrderDetailsActivityTest extends TakeoutTestCase {
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(bluetooth).setBondedDevices(Collections.singleton(printer));
         int before = BluetoothService.printed().size();
+        click(openOrder("1001").findViewById(R.id.iv_print));
+        assertEquals("请连接打印机", lastToast());
+        assertEquals(before, BluetoothService.printed().size());
+
+        Hawk.put("connect", "yes");
         OutDeliverOrderDetailsActivity screen = openOrder("1001");
         click(screen.findViewById(R.id.iv_print));
         List<String> printed = BluetoothService.printed();
