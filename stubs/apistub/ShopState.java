@@ -248,5 +248,12 @@ public class ShopState {
             new PaidanOrder("1005", "送药品", System.currentTimeMillis() / 1000 - 10 * 86400, "8"),
             new PaidanOrder("1006", "送鲜花", System.currentTimeMillis() / 1000 - 20 * 86400, "-1")));
     // issue 12: start and home
+    /** Shops that biz/account/signup created, beside this demo shop. */
+    public final List<ShopState> signups = new ArrayList<ShopState>();
+    /** Takeout: "1" opened for the shop, and its audit ("1" passed, "0" under review). */
+    public String waimai_open = "1";
+    public String waimai_audit = "1";
+    /** The app version the server offers (client/app/checkupgrade). */
+    public String biz_version = "1.1";
     // issue 13: the other version's tabs
 }

@@ -2,6 +2,7 @@ package com.evrerel.communitybiz.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.amap.api.maps.model.LatLng;
 import com.evrerel.communitybiz.model.Api;
@@ -216,5 +219,20 @@ public class Utils {
                         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                     }
                 }).show();
+    }
+
+    /**
+     * dp in pixels on this screen.
+     */
+    public static int dipToPx(Context context, int dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Starts the outside services once the merchant has agreed to the privacy terms: the push
+     * service registers this install.
+     */
+    public static void initThirdLibrary(Application application) {
+        JPushInterface.init(application);
     }
 }
