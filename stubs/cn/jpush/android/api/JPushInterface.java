@@ -29,4 +29,8 @@ public class JPushInterface {
     public static String getRegistrationID(Context context) {
         return prefs(context).getString("registration_id", "");
     }
+
+    /** Stops the pushes to this install; none arrive here, so there is nothing to stop. */
+    public static void stopPush(Context context) {
+    }
 }

@@ -198,6 +198,13 @@ public class MainActivity extends BaseActivity implements AdapterView
     }
 
     /**
+     * Checks for a newer version of the app: the settings screen opens and runs its check.
+     */
+    public void upData(boolean show) {
+        startActivity(new Intent(this, SettingActivity.class).putExtra("check_update", show));
+    }
+
+    /**
      * Loads shop info with an empty JSON body and refreshes the header, counters, grid and
      * function flags. Pass true to show the modal progress dialog; pull-to-refresh and onResume
      * pass false.

@@ -107,6 +107,9 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         initData();
+        if (getIntent().getBooleanExtra("check_update", false)) {
+            requestCheckUpdate();
+        }
     }
 
     private void initData() {
