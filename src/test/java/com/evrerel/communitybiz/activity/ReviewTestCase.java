@@ -1,7 +1,5 @@
 package com.evrerel.communitybiz.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,42 +10,12 @@ import android.widget.ListView;
 import com.evrerel.communitybiz.AppTestCase;
 import com.evrerel.communitybiz.R;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The review screens: their lists sit in a SpringView that the finger pulls.
  */
 public abstract class ReviewTestCase extends AppTestCase {
-
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    /** The lists listen for refresh events while they live; they are closed after the test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Launches the screen by the intent (null: none) and keeps it to close after the test. */
-    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The view of the screen's fragment of this class. */
-    protected static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** The review list of the fragment whose view is given. */
     protected static ListView list(View fragmentView) {

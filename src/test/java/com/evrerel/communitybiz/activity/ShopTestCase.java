@@ -9,14 +9,10 @@ import android.widget.TextView;
 import com.evrerel.communitybiz.AppTestCase;
 import com.evrerel.communitybiz.R;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -26,16 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The shop-settings screens: the hub they open from, and the gallery and place picker they return from.
  */
 public abstract class ShopTestCase extends AppTestCase {
-
-    private final List<ActivityController<ShopSettingActivity>> hubs = new ArrayList<>();
-
-    /** The hub listens for events while it lives; it is closed after the test. */
-    @After
-    public void closeHubs() {
-        for (ActivityController<ShopSettingActivity> hub : hubs) {
-            hub.pause().stop().destroy();
-        }
-    }
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -47,9 +33,7 @@ public abstract class ShopTestCase extends AppTestCase {
 
     /** The settings hub, once the shop's info has arrived. */
     protected ShopSettingActivity openHub() throws Exception {
-        ActivityController<ShopSettingActivity> controller = Robolectric.buildActivity(ShopSettingActivity.class).setup();
-        hubs.add(controller);
-        final ShopSettingActivity hub = controller.get();
+        final ShopSettingActivity hub = open(ShopSettingActivity.class, null);
         waitFor(() -> !text(hub, R.id.tv_shop_title).isEmpty());
         return hub;
     }

@@ -1,8 +1,6 @@
 package com.evrerel.communitybiz.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,13 +12,8 @@ import android.widget.TextView;
 import com.evrerel.communitybiz.AppTestCase;
 import com.evrerel.communitybiz.R;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import apistub.YuyueEndpoints;
 
@@ -30,32 +23,8 @@ import apistub.YuyueEndpoints;
  */
 public abstract class TableTestCase extends AppTestCase {
 
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Launches the screen by the intent (null: none) and keeps it to close after the test. */
-    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     protected YuyueEndpoints.Yuyue yuyue() {
         return server.state().yuyue;
-    }
-
-    /** The view of the screen's fragment of this class. */
-    protected static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The row view the list's adapter makes for this position. */

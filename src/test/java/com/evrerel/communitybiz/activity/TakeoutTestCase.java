@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.evrerel.communitybiz.AppTestCase;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -27,21 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * for events while they live.
  */
 public abstract class TakeoutTestCase extends AppTestCase {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
 
     /** Opens the screen that the last tap on caller asked for, checking which it is. */
     protected <T extends Activity> T follow(Activity caller, Class<T> screen) {
