@@ -74,19 +74,12 @@ public class ApiServer {
         AccountEndpoints.register(this);
         ProfileEndpoints.register(this);
         ShopEndpoints.register(this);
-        // issue 7: reviews
         ReviewEndpoints.register(this);
-        // issue 8: tables, queue and bookings
         YuyueEndpoints.register(this);
-        // issue 9: payments and statistics
         PayEndpoints.register(this);
-        // issue 10: takeout
         TakeoutEndpoints.register(this);
-        // issue 11: dispatch orders
         DispatchEndpoints.register(this);
-        // issue 12: start and home
         HomeEndpoints.register(this);
-        // issue 13: the other version's tabs
         TabsEndpoints.register(this);
     }
 

@@ -103,7 +103,6 @@ public class ShopState {
     public String moneyText() {
         return money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
-    // issue 7: reviews
     /** A customer's review of the shop or of a takeout order; scores 1-5, photos as stored names. */
     public static class Review {
         public final String comment_id;
@@ -146,10 +145,8 @@ public class ShopState {
                     said[(i + 1) % 6], 1700000000L - i * 43200L));
         }
     }
-    // issue 8: tables, queue and bookings
     /** Table categories and tables, queue entries and bookings (YuyueEndpoints). */
     public final YuyueEndpoints.Yuyue yuyue = new YuyueEndpoints.Yuyue();
-    // issue 9: payments and statistics
     /** A collection: started by biz/cashier/create, paid by biz/cashier/saoma (pay_status "0" → "1"). */
     public static class Collection {
         public final String log_id;
@@ -187,9 +184,7 @@ public class ShopState {
     public String maidan_discount = "9.5";
     public String max_youhui = "50";
     public final List<String[]> maidan_config = new ArrayList<String[]>();
-    // issue 10: takeout
     public final TakeoutState takeout = new TakeoutState();
-    // issue 11: dispatch orders
     /**
      * A dispatch order (派单) for the couriers. order_status: "-1" cancelled, "0" waiting, "1" taken,
      * "3" under way, "4" delivered, "8" completed by the shop.
@@ -247,7 +242,6 @@ public class ShopState {
             new PaidanOrder("1004", "取快递", System.currentTimeMillis() / 1000 - 3 * 86400, "4"),
             new PaidanOrder("1005", "送药品", System.currentTimeMillis() / 1000 - 10 * 86400, "8"),
             new PaidanOrder("1006", "送鲜花", System.currentTimeMillis() / 1000 - 20 * 86400, "-1")));
-    // issue 12: start and home
     /** Shops that biz/account/signup created, beside this demo shop. */
     public final List<ShopState> signups = new ArrayList<ShopState>();
     /** Takeout: "1" opened for the shop, and its audit ("1" passed, "0" under review). */
@@ -255,5 +249,4 @@ public class ShopState {
     public String waimai_audit = "1";
     /** The app version the server offers (client/app/checkupgrade). */
     public String biz_version = "1.1";
-    // issue 13: the other version's tabs
 }

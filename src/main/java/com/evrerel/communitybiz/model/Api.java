@@ -18,12 +18,6 @@ public class Api {
     public static final String CLIENT_OS = "ANDROID";
     public static final String CLIENT_VER = "1.0";
     public static final String CITY_ID = "0551";
-    // issue 7: reviews
-    // issue 8: tables, queue and bookings
-    // issue 9: payments and statistics
-    // issue 10: takeout
-    // issue 11: dispatch orders
-    // issue 12: start and home
     /**
      * The site, takeout and attachment hosts that biz/app/info names; set by appInfo.
      */
@@ -42,7 +36,6 @@ public class Api {
         Api.wmbizurl = wmbizurl;
         Api.attachurl = attachurl;
     }
-    // issue 13: the other version's tabs
     public static final String BASE_URL_NOHTTP = "biz-server.example";
     /**
      * The shop's web pages that the shop-management tab opens.

@@ -172,13 +172,8 @@ public class Data implements Serializable {
     public List<String> yy_qujian_data;
     public String yy_qujian;
     public String yy_status;
-    // issue 7: reviews
-    // issue 8: tables, queue and bookings
-    // issue 9: payments and statistics
-    // issue 10: takeout
     public String pei_youhui_amount;
     public String pei_youhui_max;
-    // issue 11: dispatch orders
     public String standard;
     public String prompt_url;
     public String count_money;
@@ -186,6 +181,4 @@ public class Data implements Serializable {
     public String pei_intro;
     public String dashang_amount;
     public String paidan_order_type;
-    // issue 12: start and home
-    // issue 13: the other version's tabs
 }

@@ -124,15 +124,8 @@ public class Items implements Serializable {
     public String shop_logo;
     public String shop_title;
     public String ticket_id;
-    // issue 7: reviews
-    // issue 8: tables, queue and bookings
-    // issue 9: payments and statistics
-    // issue 10: takeout
-    // issue 11: dispatch orders
     public String order_intro;
     public String pei_amount;
     public String dashang_amount;
     public String paidan_order_type;
-    // issue 12: start and home
-    // issue 13: the other version's tabs
 }

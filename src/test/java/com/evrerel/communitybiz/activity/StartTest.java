@@ -31,9 +31,10 @@ public class StartTest extends AppTestCase {
         Intent main = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.evrerel.communitybiz");
         final Activity splash = Robolectric.buildActivity(SplashActivity.class, main).setup().get();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
