@@ -1,25 +1,8 @@
 package com.evrerel.communitybiz.fragment;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.evrerel.communitybiz.R;
-
 /**
- * The completed orders, the second tab of the order list (titled 已退款), in its plainest form: the
- * program keeps no such list, so it shows that there are no orders.
+ * The completed orders, the second tab of the order list (titled 已退款), in the same plainest form
+ * as ToOrderFragment: the program keeps no such list, so it shows that there are no orders.
  */
-public class CompletedFragment extends BaseFragment {
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView empty = new TextView(getContext());
-        empty.setGravity(Gravity.CENTER);
-        empty.setText(R.string.暂无订单);
-        return empty;
-    }
+public class CompletedFragment extends ToOrderFragment {
 }
