@@ -26,13 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestCase {
 
-    /** Launches the app as the launcher does and returns the screen it moves on to after 3 s. */
+    /**
+     * Launches the app as the launcher does and returns the screen it moves on to after 3 s; the
+     * Splash's timer thread starts it and then finishes, so both are waited for.
+     */
     static Intent launch() throws Exception {
         Intent main = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.evrerel.communitybiz");
         final Activity splash = Robolectric.buildActivity(SplashActivity.class, main).setup().get();
         long end = System.currentTimeMillis() + 30000;
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        while ((shadowOf(splash).peekNextStartedActivity() == null || !splash.isFinishing())
+                && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
