@@ -24,6 +24,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,19 @@ public class MainActivityTest extends AppTestCase {
         Intent pickup = lookUp(activity, "66668888");
         assertEquals(WaimaiResumeActivity.class.getName(), pickup.getComponent().getClassName());
         assertNull(((Data) pickup.getSerializableExtra("data")).tuan);
+    }
+
+    @Test
+    public void aScannedTicketCodeOpensItsOrderAndAnUnknownOneKeepsScanning() throws Exception {
+        final ScallingActivity scanner = Robolectric.buildActivity(ScallingActivity.class).setup().get();
+        scanner.handleResult(new com.google.zxing.Result("99990000", null, null, com.google.zxing.BarcodeFormat.QR_CODE));
+        waitFor(() -> server.calls("biz/quan/get") == 1 && lastToast() != null);
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+        scanner.handleResult(new com.google.zxing.Result("66668888", null, null, com.google.zxing.BarcodeFormat.QR_CODE));
+        waitFor(scanner::isFinishing);
+        Intent pickup = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(WaimaiResumeActivity.class.getName(), pickup.getComponent().getClassName());
+        assertNotNull(((Data) pickup.getSerializableExtra("data")).waimai);
     }
 
     @Test
