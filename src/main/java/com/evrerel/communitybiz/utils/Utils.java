@@ -216,7 +216,7 @@ public class Utils {
                 .setPositiveButton("拨打", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                        callPhone(phone, activity);
                     }
                 }).show();
     }
