@@ -1,6 +1,8 @@
 package com.evrerel.communitybiz.activity;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
@@ -31,5 +33,20 @@ public class OutDeliverEvaluationActivityTest extends ReviewTestCase {
         pull(tab, true);
         waitFor(() -> list.getCount() == 10);
         assertEquals(3, server.calls("biz/waimai/comment/comment/items"));
+    }
+
+    @Test
+    public void aTakeoutReplyIsStoredAndTheTakeoutReviewsReload() throws Exception {
+        final OutDeliverEvaluationActivity reviews = open(OutDeliverEvaluationActivity.class, null);
+        waitFor(() -> server.calls("biz/waimai/comment/comment/items") == 1);
+        final OutDeliverReplyActivity reply = open(OutDeliverReplyActivity.class,
+                new Intent().putExtra("comment_id", "101"));
+        click(reply.findViewById(R.id.bt_confirm));
+        assertEquals("请输入回复内容", lastToast());
+        ((EditText) reply.findViewById(R.id.et_reply_content)).setText("谢谢惠顾");
+        click(reply.findViewById(R.id.bt_confirm));
+        waitFor(reply::isFinishing);
+        assertEquals("谢谢惠顾", server.state().waimaiReviews.get(0).reply);
+        waitFor(() -> server.calls("biz/waimai/comment/comment/items") == 2);
     }
 }
