@@ -121,6 +121,16 @@ public class ApiServer {
         }
     }
 
+    /** The demo shop or the signed-up one with this mobile, or null. */
+    public ShopState shopByMobile(String mobile) {
+        synchronized (state) {
+            List<ShopState> shops = new ArrayList<ShopState>(state.signups);
+            shops.add(0, state);
+            for (ShopState shop : shops) if (shop.mobile.equals(mobile)) return shop;
+            return null;
+        }
+    }
+
     /** The shop a token was issued for, or null. */
     public ShopState shop(String token) {
         synchronized (state) { return tokens.get(token); }

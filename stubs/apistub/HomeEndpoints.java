@@ -53,12 +53,10 @@ final class HomeEndpoints {
             String contact = req.need("contact", "请输入联系人");
             String mobile = req.need("mobile", "请输入手机号");
             if (!mobile.matches("1\\d{10}")) throw new ApiRequest.ApiError("1", "手机号不正确");
-            boolean taken = demo.mobile.equals(mobile);
-            for (ShopState other : demo.signups) taken |= other.mobile.equals(mobile);
-            if (taken) throw new ApiRequest.ApiError("1", "该手机号已注册");
+            if (server.shopByMobile(mobile) != null) throw new ApiRequest.ApiError("1", "该手机号已注册");
             String code = req.need("sms_code", "请输入验证码");
             if (!code.equals(demo.smsCodes.get(mobile))) throw new ApiRequest.ApiError("1", "验证码不正确");
-            ShopState shop = new ShopState();
+            ShopState shop = ShopState.signedUp();
             shop.passwd = req.need("passwd", "请输入密码");
             shop.title = req.need("title", "请输入店铺名称");
             shop.cate_id = req.need("cate_id", "请选择店铺分类");

@@ -43,10 +43,10 @@ final class ProfileEndpoints {
 
         // {mobile, sms_code, new_passwd} -> sets the password of the shop with that mobile
         server.handle("biz/account/forgot", req -> {
-            ShopState shop = server.state();
             String mobile = req.need("mobile", "请输入手机号");
-            if (!mobile.equals(shop.mobile)) throw new ApiRequest.ApiError("1", "该手机号未注册");
-            useCode(shop, mobile, req.need("sms_code", "请输入验证码"));
+            ShopState shop = server.shopByMobile(mobile);
+            if (shop == null) throw new ApiRequest.ApiError("1", "该手机号未注册");
+            useCode(server.state(), mobile, req.need("sms_code", "请输入验证码"));
             shop.passwd = req.need("new_passwd", "请输入新密码");
             req.setMessage("找回密码成功");
             return new JsonObject();
@@ -58,7 +58,7 @@ final class ProfileEndpoints {
             String mobile = req.need("new_mobile", "请输入新手机号");
             String code = req.need("sms_code", "请输入验证码");
             checkPasswd(shop, req.str("passwd"));
-            useCode(shop, mobile, code);
+            useCode(server.state(), mobile, code);
             shop.mobile = mobile;
             return new JsonObject();
         });
@@ -67,7 +67,7 @@ final class ProfileEndpoints {
         server.handle("biz/shop/shop/updatepasswd", req -> {
             ShopState shop = req.shop();
             String passwd = req.need("new_passwd", "请输入新密码");
-            useCode(shop, shop.mobile, req.need("sms_code", "请输入验证码"));
+            useCode(server.state(), shop.mobile, req.need("sms_code", "请输入验证码"));
             shop.passwd = passwd;
             return new JsonObject();
         });
@@ -162,10 +162,10 @@ final class ProfileEndpoints {
         server.addDownload(GOOGLE_TTS_URL, "stand-in for the Google TTS engine APK".getBytes(utf8));
     }
 
-    /** Checks the code last sent to the mobile and uses it up. */
-    private static void useCode(ShopState shop, String mobile, String code) {
-        if (!code.equals(shop.smsCodes.get(mobile))) throw new ApiRequest.ApiError("1", "验证码不正确");
-        shop.smsCodes.remove(mobile);
+    /** Checks the code last sent to the mobile (kept in the demo state's outbox) and uses it up. */
+    private static void useCode(ShopState outbox, String mobile, String code) {
+        if (!code.equals(outbox.smsCodes.get(mobile))) throw new ApiRequest.ApiError("1", "验证码不正确");
+        outbox.smsCodes.remove(mobile);
     }
 
     private static void checkPasswd(ShopState shop, String passwd) {

@@ -244,6 +244,15 @@ public class ShopState {
             new PaidanOrder("1006", "送鲜花", System.currentTimeMillis() / 1000 - 20 * 86400, "-1")));
     /** Shops that biz/account/signup created, beside this demo shop. */
     public final List<ShopState> signups = new ArrayList<ShopState>();
+
+    /** A shop as biz/account/signup creates it: the same settings, none of the demo shop's records. */
+    static ShopState signedUp() {
+        ShopState shop = new ShopState();
+        for (List<?> records : Arrays.<List<?>>asList(shop.reviews, shop.waimaiReviews, shop.collections, shop.paidanOrders,
+                shop.yuyue.cates, shop.yuyue.queue, shop.yuyue.bookings, shop.takeout.cates, shop.takeout.products,
+                shop.takeout.orders, shop.takeout.tickets)) records.clear();
+        return shop;
+    }
     /** Takeout: "1" opened for the shop, and its audit ("1" passed, "0" under review). */
     public String waimai_open = "1";
     public String waimai_audit = "1";

@@ -60,7 +60,7 @@ public class HomeFunctionAdapter extends BaseAdapter {
         ((ImageView) convertView.findViewById(R.id.iv_function)).setImageResource(imags[position]);
         ((TextView) convertView.findViewById(R.id.tv_function)).setText(infos[position]);
         TextView tvState = (TextView) convertView.findViewById(R.id.tv_function_state);
-        tvState.setVisibility(View.GONE);
+        tvState.setVisibility(View.INVISIBLE);
         if (position == WAIMAI && !"1".equals(waimaiOpen)) {
             tvState.setVisibility(View.VISIBLE);
             tvState.setText("0".equals(audit) ? R.string.审核中 : R.string.未开通);

@@ -64,7 +64,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_no_verify).getVisibility());
         GridView grid = activity.findViewById(R.id.gv_home_function);
         assertEquals(9, grid.getAdapter().getCount());
-        assertEquals(View.GONE, grid.getAdapter().getView(2, null, grid).findViewById(R.id.tv_function_state).getVisibility());
+        assertEquals(View.INVISIBLE, grid.getAdapter().getView(2, null, grid).findViewById(R.id.tv_function_state).getVisibility());
 
         server.state().money = new BigDecimal("1200");
         server.state().takeout.orders.get(0).dateline = String.valueOf(System.currentTimeMillis() / 1000);
@@ -76,6 +76,17 @@ public class MainActivityTest extends AppTestCase {
         waitFor(() -> "1200.00".equals(text(activity, R.id.tv_account)));
         assertEquals("1", text(activity, R.id.tv_orders));
         assertEquals("未开通", ((TextView) grid.getAdapter().getView(2, null, grid).findViewById(R.id.tv_function_state)).getText().toString());
+    }
+
+    @Test
+    public void everyTileShowsWholeWhileTakeoutIsUnderReview() throws Exception {
+        server.state().waimai_open = "0";
+        server.state().waimai_audit = "0";
+        final MainActivity activity = home();
+        final GridView grid = activity.findViewById(R.id.gv_home_function);
+        waitFor(() -> grid.getChildCount() == 9 && ((TextView) grid.getChildAt(2).findViewById(R.id.tv_function_state)).length() > 0);
+        assertEquals("审核中", ((TextView) grid.getChildAt(2).findViewById(R.id.tv_function_state)).getText().toString());
+        for (int i = 0; i < 9; i++) assertTrue("tile " + i, grid.getChildAt(i).getBottom() <= grid.getHeight());
     }
 
     @Test

@@ -142,7 +142,7 @@ public class OutDeliverOrderDetailsActivityTest extends TakeoutTestCase {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         final GroupTickResumeActivity resume = follow(screen, GroupTickResumeActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals("双人套餐", text(resume, R.id.tv_tuan_title));
-        assertEquals("密码212345678", text(resume, R.id.tv_code));
+        assertEquals("密码:12345678", text(resume, R.id.tv_code));
         click(resume.findViewById(R.id.tv_confirm));
         waitFor(resume::isFinishing);
         assertEquals("核销成功", lastToast());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import apistub.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,22 @@ public class RegisterActivityTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(shop, server.shop(Api.TOKEN));
         waitFor(() -> Hawk.get("upload_token") != null);
+
+        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ((GridView) home.findViewById(R.id.gv_home_function)).getAdapter() != null);
+        assertEquals("0.00", ((TextView) home.findViewById(R.id.tv_today_money)).getText().toString());
+        assertEquals("0", ((TextView) home.findViewById(R.id.tv_orders)).getText().toString());
+        assertTrue(shop.reviews.isEmpty() && shop.takeout.orders.isEmpty() && shop.takeout.tickets.isEmpty());
+
+        final ForgetPasswordActivity forgot = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        type(forgot, R.id.et_user_phone, "13900000001");
+        click(forgot.findViewById(R.id.bt_obtain_code));
+        waitFor(() -> server.state().smsCodes.containsKey("13900000001"));
+        type(forgot, R.id.et_verify_code, server.state().smsCodes.get("13900000001"));
+        type(forgot, R.id.et_login_user_pwd, "xyz789");
+        click(forgot.findViewById(R.id.bt_confirm));
+        waitFor(forgot::isFinishing);
+        assertEquals("xyz789", shop.passwd);
     }
 
     @Test
