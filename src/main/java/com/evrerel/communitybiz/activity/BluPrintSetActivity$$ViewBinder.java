@@ -31,8 +31,15 @@ public class BluPrintSetActivity$$ViewBinder<T extends BluPrintSetActivity> impl
     });
     view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
     target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = finder.findRequiredView(source, R.id.printer_status, "field 'printerStatus'");
+    view = finder.findRequiredView(source, R.id.printer_status, "field 'printerStatus' and method 'onClick'");
     target.printerStatus = finder.castView(view, R.id.printer_status, "field 'printerStatus'");
+    unbinder.printerStatusView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.printer_add, "field 'printerAdd' and method 'onClick'");
     target.printerAdd = finder.castView(view, R.id.printer_add, "field 'printerAdd'");
     unbinder.printerAddView = view;
@@ -83,13 +90,15 @@ public class BluPrintSetActivity$$ViewBinder<T extends BluPrintSetActivity> impl
   }
 
   /**
-   * Holds the target and the five clickable views. The target is set to null after the first
+   * Holds the target and the six clickable views. The target is set to null after the first
    * unbind.
    */
   protected static class InnerUnbinder<T extends BluPrintSetActivity> implements Unbinder {
     private T target;
 
     View titleBackView;
+
+    View printerStatusView;
 
     View printerAddView;
 
@@ -119,6 +128,7 @@ public class BluPrintSetActivity$$ViewBinder<T extends BluPrintSetActivity> impl
       titleBackView.setOnClickListener(null);
       target.titleBack = null;
       target.titleName = null;
+      printerStatusView.setOnClickListener(null);
       target.printerStatus = null;
       printerAddView.setOnClickListener(null);
       target.printerAdd = null;

@@ -1,7 +1,10 @@
 package com.evrerel.communitybiz.activity;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,11 +16,21 @@ import butterknife.OnClick;
 import com.github.johnpersano.supertoasts.SuperToast;
 import com.orhanobut.hawk.Hawk;
 import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.dialog.ActionSheetDialog;
+import com.evrerel.communitybiz.interfaces.OnOperItemClickL;
+import com.evrerel.communitybiz.model.RefreshEvent;
 import com.evrerel.communitybiz.utils.MyToast;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Screen for the print copy count, which is stored under the Hawk key "print" and kept between 1
- * and 99.
+ * and 99, and for the printer: tapping its status connects a paired one through MainActivity's
+ * service.
  */
 public class BluPrintSetActivity extends BaseActivity {
 
@@ -50,7 +63,33 @@ public class BluPrintSetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blu_print);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showStatus();
+    }
+
+    /** 已连接 / 未连接, read as SettingActivity reads it. */
+    private void showStatus() {
+        printerStatus.setText("no".equals(Hawk.get("connect", "no")) ? R.string.未连接 : R.string.已连接);
+    }
+
+    /** MainActivity posts "connect" once it has stored the connected state. */
+    @Subscribe
+    public void onEventMainThread(RefreshEvent event) {
+        if (event.getmMsg().equals("connect")) {
+            showStatus();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initData() {
@@ -61,11 +100,27 @@ public class BluPrintSetActivity extends BaseActivity {
         printerNum.setText(num + "");
     }
 
-    @OnClick({R.id.title_back, R.id.printer_add, R.id.printer_sub, R.id.ll_style, R.id.ll_distance})
+    @OnClick({R.id.title_back, R.id.printer_status, R.id.printer_add, R.id.printer_sub, R.id.ll_style, R.id.ll_distance})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_back:
                 finish();
+                break;
+            case R.id.printer_status:
+                // The phone's paired devices by name; the chosen one is connected by the service.
+                final List<BluetoothDevice> devices = new ArrayList<>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
+                String[] names = new String[devices.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = devices.get(i).getName();
+                }
+                final ActionSheetDialog dialog = new ActionSheetDialog(this, names, getWindow().getDecorView());
+                dialog.isTitleShow(false).show();
+                dialog.setOnOperItemClickL(new OnOperItemClickL() {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        MainActivity.instance.getService().connect(devices.get(position));
+                        dialog.dismiss();
+                    }
+                });
                 break;
             case R.id.printer_add:
                 // 99 is the upper bound. At the cap a tap only shows a toast and nothing is saved.

@@ -681,6 +681,7 @@ public class MainActivity extends BaseActivity implements AdapterView
                         switch (msg.arg1) {
                             case 3:    //已连接
                                 Toast.makeText(MainActivity.this,"已连接", Toast.LENGTH_SHORT).show();
+                                Hawk.put("connect","yes");
                                 // Lets other subscribers refresh their printer state; this
                                 // activity's own subscriber ignores "connect".
                                 EventBus.getDefault().post(new RefreshEvent("connect"));

@@ -2,24 +2,19 @@ package com.evrerel.communitybiz.utils;
 
 import android.app.Activity;
 
+import com.evrerel.communitybiz.activity.MainActivity;
 import com.evrerel.communitybiz.model.Data;
 import com.evrerel.communitybiz.model.Product;
-import com.zj.btsdk.BluetoothService;
 
 /**
- * Prints a takeout order's receipt on the paired Bluetooth printer.
+ * Prints a takeout order's receipt on the Bluetooth printer connected through MainActivity's service.
  */
 public class DetailBlueToothPrinterUtil {
-
-    private static BluetoothService service;
 
     /** One copy of the receipt of the order in data; nothing when no order has loaded. */
     public static void Print(Activity activity, Data data) {
         if (data == null) {
             return;
-        }
-        if (service == null) {
-            service = new BluetoothService(activity.getApplicationContext(), null);
         }
         StringBuilder receipt = new StringBuilder();
         receipt.append("订单号: ").append(data.order_id).append('\n');
@@ -38,6 +33,6 @@ public class DetailBlueToothPrinterUtil {
         receipt.append(data.contact).append(' ').append(data.mobile).append('\n');
         receipt.append(data.addr == null ? "" : data.addr).append(data.house == null ? "" : data.house).append('\n');
         receipt.append("备注: ").append(data.intro == null ? "" : data.intro).append("\n\n\n");
-        service.sendMessage(receipt.toString(), "GBK");
+        MainActivity.instance.getService().sendMessage(receipt.toString(), "GBK");
     }
 }

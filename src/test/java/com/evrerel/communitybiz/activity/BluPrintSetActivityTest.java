@@ -2,22 +2,20 @@ package com.evrerel.communitybiz.activity;
 
 import android.widget.TextView;
 
-import com.evrerel.communitybiz.AppTestCase;
 import com.evrerel.communitybiz.R;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class BluPrintSetActivityTest extends AppTestCase {
+public class BluPrintSetActivityTest extends TakeoutTestCase {
 
     private BluPrintSetActivity open() {
-        return Robolectric.buildActivity(BluPrintSetActivity.class).setup().get();
+        return open(BluPrintSetActivity.class, null);
     }
 
     private void tap(BluPrintSetActivity activity, int id) {
@@ -54,5 +52,14 @@ public class BluPrintSetActivityTest extends AppTestCase {
         assertEquals("99", count(activity));
         assertEquals("不能加啦", lastToast());
         assertEquals(Integer.valueOf(99), Hawk.get("print"));
+    }
+
+    @Test
+    public void tappingTheStatusConnectsThePairedPrinterAndSettingsShowsIt() throws Exception {
+        pairPrinter();
+        MainActivity home = open(MainActivity.class, null);
+        connectPrinter(home);
+        click(home.findViewById(R.id.ll_set));
+        assertEquals("已连接", text(follow(home, SettingActivity.class), R.id.tv_status));
     }
 }

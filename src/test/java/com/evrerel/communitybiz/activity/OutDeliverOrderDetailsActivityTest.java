@@ -1,23 +1,15 @@
 package com.evrerel.communitybiz.activity;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.evrerel.communitybiz.R;
-import com.orhanobut.hawk.Hawk;
 import com.zj.btsdk.BluetoothService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -84,27 +76,21 @@ public class OutDeliverOrderDetailsActivityTest extends TakeoutTestCase {
     }
 
     @Test
-    public void printSendsTheReceiptAsManyTimesAsSet() throws Exception {
-        Hawk.put("print", 2);
-        Hawk.put("connect", "no");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(bluetooth).setEnabled(true);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(bluetooth).setBondedDevices(Collections.singleton(printer));
+    public void printSendsTheReceiptAsManyTimesAsSetOnceThePrinterIsConnected() throws Exception {
+        pairPrinter();
+        MainActivity home = open(MainActivity.class, null);
         int before = BluetoothService.printed().size();
         click(openOrder("1001").findViewById(R.id.iv_print));
         assertEquals("请连接打印机", lastToast());
-        assertEquals(before, BluetoothService.printed().size());
 
-        Hawk.put("connect", "yes");
-        OutDeliverOrderDetailsActivity screen = openOrder("1001");
-        click(screen.findViewById(R.id.iv_print));
+        BluPrintSetActivity printSet = connectPrinter(home);
+        click(printSet.findViewById(R.id.printer_add));
+        click(printSet.findViewById(R.id.printer_add));
+        click(openOrder("1001").findViewById(R.id.iv_print));
         List<String> printed = BluetoothService.printed();
-        assertEquals(before + 2, printed.size());
-        assertTrue(printed.get(before).contains("订单号: 1001"));
-        assertTrue(printed.get(before).contains("牛肉面 x2"));
+        assertEquals(before + 3, printed.size());
+        assertTrue(printed.get(before + 2).contains("订单号: 1001"));
+        assertTrue(printed.get(before + 2).contains("牛肉面 x2"));
     }
 
     /** Types the code into the redemption dialog of a pickup order and confirms it. */

@@ -1,17 +1,25 @@
 package com.evrerel.communitybiz.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrerel.communitybiz.AppTestCase;
+import com.evrerel.communitybiz.R;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import apistub.TakeoutState;
@@ -64,5 +72,30 @@ public abstract class TakeoutTestCase extends AppTestCase {
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
+    }
+
+    /** Bluetooth on, with one printer paired to the phone. */
+    protected static void pairPrinter() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("打印机");
+        shadowOf(bluetooth).setBondedDevices(Collections.singleton(printer));
+    }
+
+    /** From the home screen: Settings, 打印设置, tap the status and pick the paired printer. */
+    protected BluPrintSetActivity connectPrinter(MainActivity home) throws Exception {
+        click(home.findViewById(R.id.ll_set));
+        SettingActivity settings = follow(home, SettingActivity.class);
+        click(settings.findViewById(R.id.ll_print_setting));
+        final BluPrintSetActivity screen = follow(settings, BluPrintSetActivity.class);
+        assertEquals("未连接", text(screen, R.id.printer_status));
+        click(screen.findViewById(R.id.printer_status));
+        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_sheet_items);
+        assertEquals("打印机", devices.getAdapter().getItem(0));
+        devices.performItemClick(null, 0, 0);
+        waitFor(() -> "已连接".equals(text(screen, R.id.printer_status)));
+        return screen;
     }
 }
