@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * biz/waimai/freight/freight/get, biz/waimai/update/yytime, biz/waimai/product/cate/{all,delete,update},
- * biz/waimai/product/product/{items,batch_status,spec/items,spec/delete},
+ * biz/waimai/product/product/{items,batch_status,spec/items,spec/delete,spec/update},
  * biz/waimai/order/order/{detail,cancel,jiedan,pei,qiang,delivered}, biz/quan/get, biz/quan/set.
  * The data lives in {@link ShopState#takeout}.
  */
@@ -172,6 +172,32 @@ final class TakeoutEndpoints {
                 if (p.specs.removeIf(s -> s.spec_id.equals(id))) {
                     req.setMessage("删除成功");
                     return new JsonObject();
+                }
+            }
+            throw new ApiRequest.ApiError("1", "规格不存在");
+        });
+
+        // {spec_id, or product_id for a new one; spec_name, price, sale_sku} -> the spec changes or is added
+        server.handle("biz/waimai/product/product/spec/update", req -> {
+            TakeoutState t = req.shop().takeout;
+            String name = req.need("spec_name", "请填写完整");
+            String price = req.need("price", "请填写完整");
+            String stock = req.need("sale_sku", "请填写完整");
+            String id = req.str("spec_id");
+            if (id.isEmpty()) {
+                TakeoutState.Product p = t.product(req.str("product_id"));
+                if (p == null) throw new ApiRequest.ApiError("1", "商品不存在");
+                p.specs.add(new TakeoutState.Spec(String.valueOf(t.nextId++), name, price, stock, "0"));
+                return new JsonObject();
+            }
+            for (TakeoutState.Product p : t.products) {
+                for (TakeoutState.Spec s : p.specs) {
+                    if (s.spec_id.equals(id)) {
+                        s.spec_name = name;
+                        s.price = price;
+                        s.sale_sku = stock;
+                        return new JsonObject();
+                    }
                 }
             }
             throw new ApiRequest.ApiError("1", "规格不存在");

@@ -2,6 +2,7 @@ package com.evrerel.communitybiz.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
@@ -10,10 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import apistub.TakeoutState;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product list with ProductManagerAdapter, and a product's specs. */
+/** The product list with ProductManagerAdapter, a product's specs, and the spec edit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest extends TakeoutTestCase {
 
@@ -24,6 +27,23 @@ public class ProductsTest extends TakeoutTestCase {
 
     private static int count(android.app.Activity screen) {
         return ((ListView) screen.findViewById(R.id.list_view)).getAdapter().getCount();
+    }
+
+    /** The product list as the delivery hub opens it, loaded. */
+    private OutDeliverProductManagerActivity products() throws Exception {
+        WaimaiDeliverActivity hub = open(WaimaiDeliverActivity.class, new Intent());
+        click(hub.findViewById(R.id.ll_product_manager));
+        final OutDeliverProductManagerActivity screen = follow(hub, OutDeliverProductManagerActivity.class);
+        waitFor(() -> count(screen) == 2);
+        return screen;
+    }
+
+    /** Types name, price and stock into the edit screen and saves. */
+    private static void save(android.app.Activity form, String name, String price, String stock) {
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_price)).setText(price);
+        ((EditText) form.findViewById(R.id.et_stock)).setText(stock);
+        click(form.findViewById(R.id.tv_save));
     }
 
     @Test
@@ -62,5 +82,33 @@ public class ProductsTest extends TakeoutTestCase {
         assertEquals(1, takeout().product("11").specs.size());
         assertEquals(2, server.calls("biz/waimai/product/product/spec/items"));
         assertEquals("删除成功", lastToast());
+    }
+
+    @Test
+    public void aSpecIsAddedAndAnotherEditedAtTheServerAndTheSpecListShowsBoth() throws Exception {
+        OutDeliverProductManagerActivity products = products();
+        click(row(products, 0).findViewById(R.id.tv_one));
+        final SpecificationActivity specs = follow(products, SpecificationActivity.class);
+        waitFor(() -> count(specs) == 2);
+        click(specs.findViewById(R.id.ll_bottom));
+        final AddSpecificationActivity add = follow(specs, AddSpecificationActivity.class);
+        save(add, "", "16", "40");
+        assertEquals("请填写完整", lastToast());
+        assertEquals(0, server.calls("biz/waimai/product/product/spec/update"));
+        save(add, "中碗", "16", "40");
+        waitFor(add::isFinishing);
+        waitFor(() -> count(specs) == 3);
+        assertEquals("中碗", text(row(specs, 2), R.id.tv_product_name));
+
+        click(row(specs, 1).findViewById(R.id.tv_two));
+        final AddSpecificationActivity edit = follow(specs, AddSpecificationActivity.class);
+        assertEquals("小碗", text(edit, R.id.et_name));
+        save(edit, "小份", "14", "30");
+        waitFor(() -> "小份".equals(text(row(specs, 1), R.id.tv_product_name)));
+        assertEquals("￥14", text(row(specs, 1), R.id.tv_actual_price));
+        TakeoutState.Spec added = takeout().product("11").specs.get(2);
+        TakeoutState.Spec edited = takeout().product("11").specs.get(1);
+        assertEquals("中碗 16 40", added.spec_name + " " + added.price + " " + added.sale_sku);
+        assertEquals("小份 14 30", edited.spec_name + " " + edited.price + " " + edited.sale_sku);
     }
 }
