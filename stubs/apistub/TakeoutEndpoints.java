@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * biz/waimai/freight/freight/get, biz/waimai/update/yytime, biz/waimai/product/cate/{all,delete,update},
- * biz/waimai/product/product/{items,batch_status,spec/items,spec/delete,spec/update},
+ * biz/waimai/product/product/{items,batch_status,update,spec/items,spec/delete,spec/update},
  * biz/waimai/order/order/{detail,cancel,jiedan,pei,qiang,delivered}, biz/quan/get, biz/quan/set.
  * The data lives in {@link ShopState#takeout}.
  */
@@ -142,6 +142,19 @@ final class TakeoutEndpoints {
             }
             for (TakeoutState.Product p : products) p.is_onsale = status;
             req.setMessage("修改成功");
+            return new JsonObject();
+        });
+
+        // {product_id, title, price, sale_sku} -> the product changes
+        server.handle("biz/waimai/product/product/update", req -> {
+            TakeoutState.Product p = req.shop().takeout.product(req.str("product_id"));
+            String title = req.need("title", "请填写完整");
+            String price = req.need("price", "请填写完整");
+            String stock = req.need("sale_sku", "请填写完整");
+            if (p == null) throw new ApiRequest.ApiError("1", "商品不存在");
+            p.title = title;
+            p.price = price;
+            p.sale_sku = stock;
             return new JsonObject();
         });
 

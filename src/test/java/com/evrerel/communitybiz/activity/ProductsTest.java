@@ -16,7 +16,7 @@ import apistub.TakeoutState;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product list with ProductManagerAdapter, a product's specs, and the spec edit screen. */
+/** The product list with ProductManagerAdapter, a product's specs, and their edit screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest extends TakeoutTestCase {
 
@@ -110,5 +110,23 @@ public class ProductsTest extends TakeoutTestCase {
         TakeoutState.Spec edited = takeout().product("11").specs.get(1);
         assertEquals("中碗 16 40", added.spec_name + " " + added.price + " " + added.sale_sku);
         assertEquals("小份 14 30", edited.spec_name + " " + edited.price + " " + edited.sale_sku);
+    }
+
+    @Test
+    public void anEditedProductIsStoredAtTheServerAndTheProductListShowsIt() throws Exception {
+        final OutDeliverProductManagerActivity products = products();
+        click(row(products, 1).findViewById(R.id.tv_three));
+        final AddOutDeliverProductActivity edit = follow(products, AddOutDeliverProductActivity.class);
+        assertEquals("可乐", text(edit, R.id.et_name));
+        save(edit, "雪碧", "4", "");
+        assertEquals("请填写完整", lastToast());
+        assertEquals(0, server.calls("biz/waimai/product/product/update"));
+        save(edit, "雪碧", "4", "60");
+        waitFor(edit::isFinishing);
+        waitFor(() -> "雪碧".equals(text(row(products, 1), R.id.tv_product_name)));
+        assertEquals("￥4", text(row(products, 1), R.id.tv_actual_price));
+        assertEquals("60", text(row(products, 1), R.id.tv_stock));
+        TakeoutState.Product p = takeout().product("12");
+        assertEquals("雪碧 4 60", p.title + " " + p.price + " " + p.sale_sku);
     }
 }
