@@ -114,7 +114,7 @@ final class ReviewEndpoints {
         return data;
     }
 
-    private static JsonObject item(ShopState.Review r) {
+    static JsonObject item(ShopState.Review r) {
         JsonObject o = new JsonObject();
         o.addProperty("comment_id", r.comment_id);
         o.addProperty("score", String.valueOf(r.score));

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * biz/waimai/freight/freight/get, biz/waimai/update/yytime, biz/waimai/product/cate/{all,delete,update},
  * biz/waimai/product/product/{items,batch_status,spec/items,spec/delete},
- * biz/waimai/order/order/{detail,cancel,jiedan,pei,qiang,delivered}, biz/quan/get, biz/quan/set.
+ * biz/waimai/order/order/{items,detail,cancel,jiedan,pei,qiang,delivered,reply}, biz/quan/get, biz/quan/set.
  * The data lives in {@link ShopState#takeout}.
  */
 final class TakeoutEndpoints {
@@ -177,8 +177,46 @@ final class TakeoutEndpoints {
             throw new ApiRequest.ApiError("1", "规格不存在");
         });
 
-        // {order_id} -> the order as the order details show it
-        server.handle("biz/waimai/order/order/detail", req -> order(find(req)));
+        // {type: 18 new, 19 to deliver, 20 to pick up, 21 reminded, 22 refund asked; page} ->
+        // {items: [order], count: {wait_jiedan, wait_pei, wait_ziti, cui, refund, yuding}}
+        server.handle("biz/waimai/order/order/items", req -> {
+            int type = Integer.parseInt(req.need("type", "参数错误"));
+            int page = req.str("page").isEmpty() ? 1 : Integer.parseInt(req.str("page"));
+            String[] keys = {"wait_jiedan", "wait_pei", "wait_ziti", "cui", "refund", "yuding"};
+            JsonArray items = new JsonArray();
+            JsonObject count = new JsonObject();
+            for (int t = 18; t < 18 + keys.length; t++) {
+                List<TakeoutState.Order> tab = new ArrayList<>();
+                for (TakeoutState.Order o : req.shop().takeout.orders) if (inTab(o, t)) tab.add(o);
+                count.addProperty(keys[t - 18], String.valueOf(tab.size()));
+                for (int i = (page - 1) * ReviewEndpoints.PAGE_SIZE; t == type && i >= 0 && i < Math.min(tab.size(), page * ReviewEndpoints.PAGE_SIZE); i++) {
+                    items.add(order(tab.get(i)));
+                }
+            }
+            JsonObject data = items("items", items);
+            data.add("count", count);
+            return data;
+        });
+
+        // {order_id} -> the order as the order details show it, with its review
+        server.handle("biz/waimai/order/order/detail", req -> {
+            TakeoutState.Order o = find(req);
+            JsonObject data = order(o);
+            for (ShopState.Review r : req.shop().waimaiReviews) if (r.comment_id.equals(o.comment_id)) data.add("comment_info", ReviewEndpoints.item(r));
+            return data;
+        });
+
+        // {order_id, reply} -> the reply to the customer's reminder is kept and the reminder cleared
+        server.handle("biz/waimai/order/order/reply", req -> {
+            TakeoutState.Order order = find(req);
+            String reply = req.need("reply", "请输入回复内容");
+            if ("0".equals(order.cui_time)) throw new ApiRequest.ApiError("1", "该订单没有催单");
+            order.cui_reply = reply;
+            order.cui_time = "0";
+            order.logs.add("商家已回复催单");
+            req.setMessage("回复成功");
+            return new JsonObject();
+        });
 
         // {order_id} -> the order takes its next step, if its state allows it
         step(server, "cancel", "-1", "商家已取消订单", null, "0");
@@ -257,6 +295,19 @@ final class TakeoutEndpoints {
         throw new ApiRequest.ApiError("1", "券码不存在");
     }
 
+    /** Whether the order stands under tab 18 to 22, or (23) is booked for a later time. */
+    private static boolean inTab(TakeoutState.Order o, int type) {
+        boolean open = "1".equals(o.order_status) || "2".equals(o.order_status);
+        switch (type) {
+            case 18: return "0".equals(o.order_status);
+            case 19: return open && !"3".equals(o.pei_type);
+            case 20: return open && "3".equals(o.pei_type);
+            case 21: return !"0".equals(o.cui_time);
+            case 22: return o.refund;
+            default: return !"0".equals(o.pei_time) && Integer.parseInt(o.order_status) >= 0 && Integer.parseInt(o.order_status) < 4;
+        }
+    }
+
     private static JsonObject items(String key, JsonArray items) {
         JsonObject data = new JsonObject();
         data.add(key, items);
@@ -283,8 +334,8 @@ final class TakeoutEndpoints {
                 {"contact", o.contact}, {"mobile", o.mobile}, {"addr", o.addr}, {"house", o.house}, {"lat", o.lat},
                 {"lng", o.lng}, {"intro", o.intro}, {"freight", o.freight}, {"pei_youhui_amount", o.pei_youhui_amount},
                 {"first_youhui", o.first_youhui}, {"order_youhui", o.order_youhui}, {"hongbao", o.hongbao},
-                {"spend_number", o.spend_number}, {"online_pay", "1"}, {"pay_status", "1"}, {"comment_status", "0"},
-                {"cui_time", "0"}}) {
+                {"spend_number", o.spend_number}, {"online_pay", o.online_pay}, {"pay_status", o.pay_status},
+                {"comment_status", o.comment_id == null ? "0" : "1"}, {"cui_time", o.cui_time}}) {
             data.addProperty(f[0], f[1]);
         }
         BigDecimal goods = BigDecimal.ZERO;
@@ -311,7 +362,9 @@ final class TakeoutEndpoints {
         data.addProperty("total_price", total.toPlainString());
         data.addProperty("amount", amount.toPlainString());
         JsonObject staff = new JsonObject();
-        staff.addProperty("staff_id", "0");
+        staff.addProperty("staff_id", o.staff_id);
+        staff.addProperty("name", o.staff_name);
+        staff.addProperty("mobile", o.staff_mobile);
         data.add("staff", staff);
         JsonArray logs = new JsonArray();
         for (int i = 0; i < o.logs.size(); i++) {

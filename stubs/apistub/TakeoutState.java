@@ -98,6 +98,20 @@ public class TakeoutState {
         public String hongbao = "0";
         /** The code a pickup order is collected with; null for delivered orders. */
         public String spend_number;
+        public String online_pay = "1";
+        public String pay_status = "1";
+        /** When the customer reminded the shop; "0" for no reminder. */
+        public String cui_time = "0";
+        /** The shop's answer to the reminder, "" until it replies. */
+        public String cui_reply = "";
+        /** The courier; "0" for none. */
+        public String staff_id = "0";
+        public String staff_name = "";
+        public String staff_mobile = "";
+        /** The takeout review of the order (in ShopState.waimaiReviews), null until reviewed. */
+        public String comment_id;
+        /** The customer asked for a refund. */
+        public boolean refund;
         public final List<Line> lines = new ArrayList<>();
         /** What happened to the order, oldest first. */
         public final List<String> logs = new ArrayList<>(Arrays.asList("订单已提交"));
@@ -147,7 +161,11 @@ public class TakeoutState {
             new Product("12", "可乐", "2", "3", "0")));
     public final List<Order> orders = new ArrayList<>(Arrays.asList(
             new Order("1001", "0", "0", new Line("牛肉面", "2", "18", "1")),
-            new Order("1002", "3", "1", new Line("牛肉面", "1", "18", "1"), new Line("可乐", "2", "3", "0.5"))));
+            new Order("1002", "3", "1", new Line("牛肉面", "1", "18", "1"), new Line("可乐", "2", "3", "0.5")),
+            new Order("1003", "1", "1", new Line("牛肉面", "1", "18", "1")),
+            new Order("1004", "0", "3", new Line("可乐", "3", "3", "0.5")),
+            new Order("1005", "0", "4", new Line("牛肉面", "1", "18", "1")),
+            new Order("1006", "0", "8", new Line("牛肉面", "1", "18", "1"))));
     public final List<Ticket> tickets = new ArrayList<>(Arrays.asList(
             new Ticket("12345678", "双人套餐", "68", "1", "1893456000")));
     /** Codes already redeemed. */
@@ -155,6 +173,12 @@ public class TakeoutState {
 
     {
         orders.get(1).spend_number = "66668888";
+        orders.get(2).staff_id = "7";
+        orders.get(2).staff_name = "王师傅";
+        orders.get(2).staff_mobile = "13700000000";
+        orders.get(3).cui_time = "1700000600";
+        orders.get(4).refund = true;
+        orders.get(5).comment_id = "101";
     }
 
     public Order order(String order_id) {

@@ -1,13 +1,13 @@
 package com.evrerel.communitybiz.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.fragment.OrderMangerFragment;
 
 /**
- * The takeout orders, opened from the delivery hub with no extras.
+ * The takeout orders, opened from the home and the delivery hub with no extras: it shows the
+ * takeout order manager, OrderMangerFragment.
  */
 public class OutDeliverManagerActivity extends BaseActivity {
 
@@ -15,12 +15,8 @@ public class OutDeliverManagerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_out_deliver_manager);
-        ((TextView) findViewById(R.id.title_name)).setText(R.string.外送订单);
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new OrderMangerFragment()).commit();
+        }
     }
 }

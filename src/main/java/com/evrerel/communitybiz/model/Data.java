@@ -1,6 +1,7 @@
 package com.evrerel.communitybiz.model;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -82,6 +83,8 @@ public class Data implements Serializable {
     public String code;
     public String clientip;
     public String cui_time;
+    /** The takeout orders of each status tab: wait_jiedan, wait_pei, wait_ziti, cui, refund, yuding. */
+    public HashMap<String, String> count;
     public String ali_url;
     /**
      * WXPayScanFragment encodes wx_url into its QR image, so wx_url must be set for that screen to
