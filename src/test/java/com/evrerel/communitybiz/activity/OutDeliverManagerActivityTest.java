@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.fragment.OrderMangerFragment;
 import com.evrerel.communitybiz.model.Items;
+import com.zj.btsdk.BluetoothService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,5 +132,23 @@ public class OutDeliverManagerActivityTest extends TakeoutTestCase {
         assertEquals("马上送到", takeout().order("1004").cui_reply);
         assertEquals("0", takeout().order("1004").cui_time);
         waitFor(() -> order.findViewById(R.id.title_right).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aListedOrderPrintsAsManyTimesAsSetOnceThePrinterIsConnected() throws Exception {
+        pairPrinter();
+        OutDeliverManagerActivity manager = manager("1", "1", "1", "1", "1");
+        int before = BluetoothService.printed().size();
+        click(openRow(manager, tap(manager, 0), 0).findViewById(R.id.iv_print));
+        assertEquals("请连接打印机", lastToast());
+
+        BluPrintSetActivity printSet = connectPrinter(MainActivity.instance);
+        click(printSet.findViewById(R.id.printer_add));
+        click(printSet.findViewById(R.id.printer_add));
+        click(openRow(manager, tap(manager, 0), 0).findViewById(R.id.iv_print));
+        List<String> printed = BluetoothService.printed();
+        assertEquals(before + 3, printed.size());
+        assertTrue(printed.get(before + 2).contains("订单号: 1001"));
+        assertTrue(printed.get(before + 2).contains("牛肉面 x2"));
     }
 }

@@ -4,13 +4,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.evrerel.communitybiz.R;
-import com.zj.btsdk.BluetoothService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,24 +70,6 @@ public class OutDeliverOrderDetailsActivityTest extends TakeoutTestCase {
         click(screen.findViewById(R.id.tv_bottom));
         waitFor(() -> "订单状态已改变".equals(lastToast()));
         assertEquals("待接单", text(screen, R.id.tv_out_order_status));
-    }
-
-    @Test
-    public void printSendsTheReceiptAsManyTimesAsSetOnceThePrinterIsConnected() throws Exception {
-        pairPrinter();
-        MainActivity home = open(MainActivity.class, null);
-        int before = BluetoothService.printed().size();
-        click(openOrder("1001").findViewById(R.id.iv_print));
-        assertEquals("请连接打印机", lastToast());
-
-        BluPrintSetActivity printSet = connectPrinter(home);
-        click(printSet.findViewById(R.id.printer_add));
-        click(printSet.findViewById(R.id.printer_add));
-        click(openOrder("1001").findViewById(R.id.iv_print));
-        List<String> printed = BluetoothService.printed();
-        assertEquals(before + 3, printed.size());
-        assertTrue(printed.get(before + 2).contains("订单号: 1001"));
-        assertTrue(printed.get(before + 2).contains("牛肉面 x2"));
     }
 
     /** Types the code into the redemption dialog of a pickup order and confirms it. */
