@@ -29,13 +29,17 @@ import retrofit2.Response;
  */
 public class OutDeliverReplyActivity extends BaseActivity {
 
+    /** The title, the extra that names what is answered (sent under the same key), and the path. */
+    protected int title = R.string.回复评价;
+    protected String key = "comment_id";
+    protected String api = "biz/comment/reply";
     private EditText etReply;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_out_deliver_reply);
-        ((TextView) findViewById(R.id.title_name)).setText(R.string.回复评价);
+        ((TextView) findViewById(R.id.title_name)).setText(title);
         etReply = (EditText) findViewById(R.id.et_reply_content);
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,22 +54,22 @@ public class OutDeliverReplyActivity extends BaseActivity {
                 if (TextUtils.isEmpty(reply)) {
                     MyToast.getInstance().showToast(getString(R.string.请输入回复内容), SuperToast.Background.BLUE);
                 } else {
-                    requestReply(getIntent().getStringExtra("comment_id"), reply);
+                    requestReply(getIntent().getStringExtra(key), reply);
                 }
             }
         });
     }
 
-    private void requestReply(String comment_id, String reply) {
+    private void requestReply(String id, String reply) {
         JSONObject object = new JSONObject();
         try {
-            object.put("comment_id", comment_id);
+            object.put(key, id);
             object.put("reply", reply);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         CustomeroadingIndicatorDialog.showProgressDialog(this);
-        HttpUtils.requestData("biz/comment/reply", object.toString()).enqueue(new Callback<BizResponse>() {
+        HttpUtils.requestData(api, object.toString()).enqueue(new Callback<BizResponse>() {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();

@@ -1,88 +1,17 @@
 package com.evrerel.communitybiz.activity;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import com.evrerel.communitybiz.R;
-import com.evrerel.communitybiz.model.BizResponse;
-import com.evrerel.communitybiz.model.RefreshEvent;
-import com.evrerel.communitybiz.utils.CustomeroadingIndicatorDialog;
-import com.evrerel.communitybiz.utils.HttpUtils;
-import com.evrerel.communitybiz.utils.MyToast;
-import com.github.johnpersano.supertoasts.SuperToast;
-
-import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The answer to a customer's reminder about the order passed as "order_id", sent through
- * biz/waimai/order/order/reply. A sent reply posts "wai_reply", on which the order reloads.
+ * biz/waimai/order/order/reply as the review reply is sent. A sent reply posts "wai_reply", on
+ * which the order reloads.
  */
-public class ReplyReminderActivity extends BaseActivity {
+public class ReplyReminderActivity extends OutDeliverReplyActivity {
 
-    private EditText etReply;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_reply_reminder);
-        ((TextView) findViewById(R.id.title_name)).setText(R.string.回复催单);
-        etReply = (EditText) findViewById(R.id.et_reply_content);
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.bt_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String reply = etReply.getText().toString().trim();
-                if (TextUtils.isEmpty(reply)) {
-                    MyToast.getInstance().showToast(getString(R.string.请输入回复内容), SuperToast.Background.BLUE);
-                } else {
-                    requestReply(getIntent().getStringExtra("order_id"), reply);
-                }
-            }
-        });
-    }
-
-    private void requestReply(String order_id, String reply) {
-        JSONObject object = new JSONObject();
-        try {
-            object.put("order_id", order_id);
-            object.put("reply", reply);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        CustomeroadingIndicatorDialog.showProgressDialog(this);
-        HttpUtils.requestData("biz/waimai/order/order/reply", object.toString()).enqueue(new Callback<BizResponse>() {
-            @Override
-            public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
-                CustomeroadingIndicatorDialog.dismiss();
-                BizResponse bizResponse = response.body();
-                if ("0".equals(bizResponse.error)) {
-                    MyToast.getInstance().showToast("回复成功", SuperToast.Background.BLUE);
-                    EventBus.getDefault().post(new RefreshEvent("wai_reply"));
-                    finish();
-                } else {
-                    MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<BizResponse> call, Throwable t) {
-                CustomeroadingIndicatorDialog.dismiss();
-                MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
-            }
-        });
+    public ReplyReminderActivity() {
+        title = R.string.回复催单;
+        key = "order_id";
+        api = "biz/waimai/order/order/reply";
     }
 }
