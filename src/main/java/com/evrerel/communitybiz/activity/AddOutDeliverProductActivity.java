@@ -27,7 +27,12 @@ import org.json.JSONObject;
  */
 public class AddOutDeliverProductActivity extends BaseActivity {
 
-    private Items item;
+    /** The title, the key the name is sent under, the path, and the event a save posts. */
+    protected int title = R.string.编辑商品;
+    protected String nameKey = "title";
+    protected String api = "biz/waimai/product/product/update";
+    protected String event = "wai_ok";
+    protected Items item;
     private EditText etName;
     private EditText etPrice;
     private EditText etStock;
@@ -36,14 +41,16 @@ public class AddOutDeliverProductActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_out_deliver_product);
-        ((TextView) findViewById(R.id.title_name)).setText(R.string.编辑商品);
+        ((TextView) findViewById(R.id.title_name)).setText(title);
         item = (Items) getIntent().getSerializableExtra("item");
         etName = (EditText) findViewById(R.id.et_name);
         etPrice = (EditText) findViewById(R.id.et_price);
         etStock = (EditText) findViewById(R.id.et_stock);
-        etName.setText(item.title);
-        etPrice.setText(item.price);
-        etStock.setText(item.sale_sku);
+        if (item != null) {
+            etName.setText(name(item));
+            etPrice.setText(item.price);
+            etStock.setText(item.sale_sku);
+        }
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,6 +65,16 @@ public class AddOutDeliverProductActivity extends BaseActivity {
         });
     }
 
+    /** The name that "item" shows. */
+    protected String name(Items item) {
+        return item.title;
+    }
+
+    /** Puts what the save is for. */
+    protected void putId(JSONObject object) throws JSONException {
+        object.put("product_id", item.product_id);
+    }
+
     private void save() {
         String name = etName.getText().toString().trim();
         String price = etPrice.getText().toString().trim();
@@ -68,19 +85,19 @@ public class AddOutDeliverProductActivity extends BaseActivity {
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("product_id", item.product_id);
-            object.put("title", name);
+            putId(object);
+            object.put(nameKey, name);
             object.put("price", price);
             object.put("sale_sku", stock);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         CustomeroadingIndicatorDialog.showProgressDialog(this);
-        HttpRequestUtil.httpRequest("biz/waimai/product/product/update", object.toString(), new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, object.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 CustomeroadingIndicatorDialog.dismiss();
-                EventBus.getDefault().post(new RefreshEvent("wai_ok"));
+                EventBus.getDefault().post(new RefreshEvent(event));
                 finish();
             }
 
