@@ -141,12 +141,12 @@ public class WaiMaiOrderListFragment extends BaseFragment {
 
     /**
      * Reloads on a changed order (the order screen's out_deliver_order_one, a redemption's
-     * waimai_ok) and on OrderMangerFragment's refresh of this page (its index, type - 18).
+     * waimai_ok, a reminder's wai_reply) and on OrderMangerFragment's refresh of this page (its index, type - 18).
      */
     @Subscribe
     public void onEventMainThread(RefreshEvent event) {
         String msg = event.getmMsg();
-        if ("out_deliver_order_one".equals(msg) || "waimai_ok".equals(msg)
+        if ("out_deliver_order_one".equals(msg) || "waimai_ok".equals(msg) || "wai_reply".equals(msg)
                 || String.valueOf(getArguments().getInt(ARG_TYPE) - 18).equals(msg)) {
             refreshNewOrder();
         }

@@ -117,7 +117,7 @@ public class OutDeliverManagerActivityTest extends TakeoutTestCase {
 
     @Test
     public void aReminderIsAnsweredAndTheOrderReloadsWithoutIt() throws Exception {
-        OutDeliverManagerActivity manager = manager("1", "1", "1", "1", "1");
+        final OutDeliverManagerActivity manager = manager("1", "1", "1", "1", "1");
         final OutDeliverOrderDetailsActivity order = openRow(manager, tap(manager, 3), 0);
         assertEquals("回复催单", text(order, R.id.title_right));
         click(order.findViewById(R.id.title_right));
@@ -132,6 +132,9 @@ public class OutDeliverManagerActivityTest extends TakeoutTestCase {
         assertEquals("马上送到", takeout().order("1004").cui_reply);
         assertEquals("0", takeout().order("1004").cui_time);
         waitFor(() -> order.findViewById(R.id.title_right).getVisibility() == View.GONE);
+        order.finish();
+        waitCounts(manager, "1", "1", "1", "0", "1");
+        waitFor(() -> ids(list(manager, 3)).isEmpty());
     }
 
     @Test
