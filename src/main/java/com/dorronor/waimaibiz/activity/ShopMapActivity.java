@@ -253,6 +253,11 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View view) {
                 // 判断是否安装百度地图
                 if (AMapUtil.isInstallByRead(mapPaks[1])) {
+                    if (currentLocation == null) {
+                        Toast.makeText(ShopMapActivity.this, "尚未获取到当前位置", Toast.LENGTH_LONG)
+                                .show();
+                        return;
+                    }
                     try {
                         // The start (the first location fix) and the shop are both converted with
                         // gaoDeToBaidu before being passed on, because they came from AMap.
