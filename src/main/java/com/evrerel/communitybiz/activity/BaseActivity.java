@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSION || permissionListener == null) {
+        if (requestCode != REQUEST_PERMISSION || permissionListener == null || grantResults.length == 0) {
             return;
         }
         List<String> denied = new ArrayList<>();
