@@ -268,11 +268,12 @@ public class BusinessLicenseActivity extends BaseActivity {
         }
         String data = object.toString();
         requestParams.addFormDataPart("data", data);
-        // The same path is passed to the compression call as both source and destination. The file
-        // at that path is then uploaded as yz_photo.
+        // The photo is compressed into a copy in the cache directory, leaving the source untouched.
+        // The copy is then uploaded as yz_photo.
         String idPic = myPhotopath.get(0);
-        Utils.compressPicture(idPic, idPic);
-        requestParams.addFormDataPart("yz_photo", new File(idPic));
+        String compressedPic = new File(getCacheDir(), "yz_photo_" + new File(idPic).getName()).getPath();
+        Utils.compressPicture(idPic, compressedPic);
+        requestParams.addFormDataPart("yz_photo", new File(compressedPic));
         CustomeroadingIndicatorDialog.showProgressDialog(this);
         HttpUtils.requestFileData("biz/shop/shop/yyzy", requestParams, new BaseHttpRequestCallback<BizResponse>() {
             @Override
