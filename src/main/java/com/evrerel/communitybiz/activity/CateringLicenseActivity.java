@@ -250,11 +250,12 @@ public class CateringLicenseActivity extends BaseActivity {
         String data = object.toString();
         requestParams.addFormDataPart("data", data);
         String idPic = myPhotopath.get(0);
-        // The file at the chosen path is passed through Utils with 280, 280 and written back to
-        // that same path before it is attached.
+        // The file at the chosen path is passed through Utils with 280, 280 and written to a copy
+        // in the cache directory, which is then attached.
         Bitmap bitmap = Utils.convertToBitmap(idPic, 280, 280);
-        Utils.saveBitmap2file(bitmap, idPic);
-        requestParams.addFormDataPart("cy_photo", new File(idPic));
+        String uploadPic = new File(getCacheDir(), "cy_photo_" + new File(idPic).getName()).getAbsolutePath();
+        Utils.saveBitmap2file(bitmap, uploadPic);
+        requestParams.addFormDataPart("cy_photo", new File(uploadPic));
         // The progress dialog is dismissed in both the success and the failure callback.
         CustomeroadingIndicatorDialog.showProgressDialog(this);
         HttpUtils.requestFileData("biz/shop/shop/cyzy", requestParams, new BaseHttpRequestCallback<BizResponse>() {
