@@ -62,6 +62,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         titleName.setText(R.string.忘记密码);
         time = new TimeCount(60000, 1000,btObtainCode,this);
