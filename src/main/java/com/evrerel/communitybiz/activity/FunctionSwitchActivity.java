@@ -113,6 +113,10 @@ public class FunctionSwitchActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.BLUE);
+                    return;
+                }
                 if (bizResponse.error.equals("0")){
                     finish();
                     EventBus.getDefault().post(new RefreshEvent("set"));
