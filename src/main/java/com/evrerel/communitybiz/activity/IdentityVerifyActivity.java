@@ -341,16 +341,18 @@ public class IdentityVerifyActivity extends BaseActivity {
         // Name and number travel as one JSON string in form field "data"; the photos go as
         // "id_photo" and "shop_photo".
         requestParams.addFormDataPart("data", data);
-        // Each photo is decoded at 280 by 280 and written back over the same path. The file that
-        // gets uploaded is therefore the resized one, and the file at that path is replaced.
+        // Each photo is decoded at 280 by 280 and written to a copy in the cache directory. The
+        // file that gets uploaded is therefore the resized copy, and the original stays as it is.
         String idPic = myPhotopath.get(0);
         Bitmap idphoto = Utils.convertToBitmap(idPic, 280, 280);
-        Utils.saveBitmap2file(idphoto, idPic);
-        requestParams.addFormDataPart("id_photo", new File(idPic));
+        String idUpload = new File(getCacheDir(), "id_" + new File(idPic).getName()).getPath();
+        Utils.saveBitmap2file(idphoto, idUpload);
+        requestParams.addFormDataPart("id_photo", new File(idUpload));
         String shopPic = myShoppath.get(0);
         Bitmap shopphoto = Utils.convertToBitmap(shopPic, 280, 280);
-        Utils.saveBitmap2file(shopphoto, shopPic);
-        requestParams.addFormDataPart("shop_photo", new File(shopPic));
+        String shopUpload = new File(getCacheDir(), "shop_" + new File(shopPic).getName()).getPath();
+        Utils.saveBitmap2file(shopphoto, shopUpload);
+        requestParams.addFormDataPart("shop_photo", new File(shopUpload));
         // Both callbacks dismiss this dialog.
         CustomeroadingIndicatorDialog.showProgressDialog(this);
         HttpUtils.requestFileData("biz/shop/shop/dianzhu", requestParams, new BaseHttpRequestCallback<BizResponse>() {
