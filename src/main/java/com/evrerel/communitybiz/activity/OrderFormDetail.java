@@ -64,7 +64,7 @@ public class OrderFormDetail extends BaseActivity {
         tvJindu.setTextColor(Color.parseColor("#FAAF19"));
         mOrderId = getIntent().getStringExtra(ORDER_ID);
         // With a missing or empty order id no fragments are added and the container stays empty.
-        if (!TextUtils.isEmpty(mOrderId)) {
+        if (savedInstanceState == null && !TextUtils.isEmpty(mOrderId)) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             OrderFmDetailFragment detailFg = OrderFmDetailFragment.newInstance(mOrderId);
@@ -122,6 +122,9 @@ public class OrderFormDetail extends BaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment detailFg = fm.findFragmentByTag(DETAIL_FG);
         Fragment jinduFg = fm.findFragmentByTag(JINDU_FG);
+        if (detailFg == null || jinduFg == null) {
+            return;
+        }
         if (fmSwitch == 2) {
             transaction.show(detailFg);
             transaction.hide(jinduFg);
