@@ -178,6 +178,10 @@ public class OrderFormSend extends BaseActivity implements TakePhoto.TakeResultL
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse body = response.body();
+                if (body == null) {
+                    Toast.makeText(OrderFormSend.this, R.string.网络异常, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 final Data data = body.data;
                 tvBiaozhun.setText("收费标准：" + data.standard);
                 final String mobile = data.mobile;
@@ -435,7 +439,7 @@ public class OrderFormSend extends BaseActivity implements TakePhoto.TakeResultL
     public void takeSuccess(TResult result) {
         // Results that arrive with no pending row index are ignored, so a pick started elsewhere
         // never writes into a row.
-        if (pickPhotoIndexOfChilds >= 0) {
+        if (pickPhotoIndexOfChilds >= 0 && pickPhotoIndexOfChilds < viewList.size()) {
             TImage image = result.getImage();
             final String originalPath = image.getOriginalPath();
             View view = viewList.get(pickPhotoIndexOfChilds);
