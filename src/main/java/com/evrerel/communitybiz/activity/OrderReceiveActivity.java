@@ -81,7 +81,7 @@ public class OrderReceiveActivity extends BaseActivity {
     ExpandableListView expandLv;
     List<Items> itemses;
     /**
-     * Filled by requestData. Each call appends one child list per item.
+     * Filled by requestData. Each successful call replaces it with one child list per item.
      */
     List<List<Childrens>> childrenses = new ArrayList<>();
     MyBaseExpandableListWithGridView_Adapter adapter;
@@ -158,7 +158,7 @@ public class OrderReceiveActivity extends BaseActivity {
         // 用于点击PopupWindow之外的区域，PopupWindow消失的属性设置
         chooseHeadPop.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.transparent_bg));
         // 显示的位置为:底部
-        chooseHeadPop.showAtLocation(chooseHeadView, Gravity.BOTTOM, 0, 20);
+        chooseHeadPop.showAtLocation(tvTableNum, Gravity.BOTTOM, 0, 20);
         // Any touch that reaches the popup's root view closes it. Returning false leaves the event
         // unconsumed.
         chooseHeadView.setOnTouchListener(new OnTouchListener() {
@@ -190,9 +190,14 @@ public class OrderReceiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     Data data = bizResponse.data;
                     itemses = data.items;
+                    childrenses.clear();
                     for (int i = 0; i < itemses.size(); i++) {
                         childrenses.add(itemses.get(i).childrens);
                     }
@@ -254,6 +259,10 @@ public class OrderReceiveActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     // url is matched against the same literals chosen in onClick. A success on any
                     // other url shows nothing and keeps the screen open.
