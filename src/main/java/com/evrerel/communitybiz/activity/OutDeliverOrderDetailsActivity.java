@@ -260,6 +260,10 @@ public class OutDeliverOrderDetailsActivity extends BaseActivity {
                     refreshLayout.setRefreshing(false);
                 }
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // error "0" means success. Any other value shows the server message and leaves the
                 // previous content on screen.
                 if (bizResponse.error.equals("0")) {
@@ -333,7 +337,7 @@ public class OutDeliverOrderDetailsActivity extends BaseActivity {
                     } else {
                         llPackagePrice.setVisibility(View.GONE);
                     }
-                    if (Double.parseDouble(data.freight) > 0) {
+                    if (Double.parseDouble(data.pei_amount) > 0) {
                         llPeiAmount.setVisibility(View.VISIBLE);
                         tvPeiAmount.setText("￥" + data.pei_amount);
                     } else {
@@ -628,6 +632,10 @@ public class OutDeliverOrderDetailsActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 final BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     // Reloads with the dialog and posts "out_deliver_order_one" so subscribers
                     // elsewhere refresh. The dialog dismissed above is shown again by requestData.
@@ -718,6 +726,10 @@ public class OutDeliverOrderDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 final BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     Data data = bizResponse.data;
                     Waimai waimaiInfo = new Waimai();
