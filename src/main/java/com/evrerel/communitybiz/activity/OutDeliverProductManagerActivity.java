@@ -50,6 +50,10 @@ public class OutDeliverProductManagerActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if ("0".equals(bizResponse.error)) {
                     adapter.setDatas(bizResponse.data.items);
                     adapter.notifyDataSetChanged();
