@@ -74,7 +74,9 @@ public class OutDeliverReplyActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
-                if ("0".equals(bizResponse.error)) {
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                } else if ("0".equals(bizResponse.error)) {
                     MyToast.getInstance().showToast("回复成功", SuperToast.Background.BLUE);
                     EventBus.getDefault().post(new RefreshEvent("wai_reply"));
                     finish();
