@@ -48,7 +48,7 @@ public class OutDeliverTypeSelectActivity extends BaseActivity {
     TextView tvBottom;
     /**
      * This is the value sent on submit. initData replaces the "waimai" default with the
-     * "tmpl_type" extra.
+     * "tmpl_type" extra when one is given.
      */
     public String type="waimai";
 
@@ -65,8 +65,9 @@ public class OutDeliverTypeSelectActivity extends BaseActivity {
         titleName.setText(R.string.模板设置);
         // Preselect the button that matches the current template. Any other value leaves both
         // buttons unchecked.
-        type = getIntent().getStringExtra("tmpl_type");
-        if (type != null) {
+        String tmplType = getIntent().getStringExtra("tmpl_type");
+        if (tmplType != null) {
+            type = tmplType;
             if ("waimai".equals(type)) {
                 rbOne.setChecked(true);
             } else if ("market".equals(type)) {
