@@ -189,7 +189,10 @@ public class PayScallingActivity extends BaseActivity implements ZXingScannerVie
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
-                if (bizResponse.error.equals("0")) {
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    finish();
+                } else if (bizResponse.error.equals("0")) {
                     MyToast.getInstance().showToast(getString(R.string.支付成功), SuperToast.Background.BLUE);
                     finish();
                 } else {
