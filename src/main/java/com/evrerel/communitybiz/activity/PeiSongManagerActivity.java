@@ -91,7 +91,11 @@ public class PeiSongManagerActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 hidenProgerss();
                 BizResponse bizResponse = response.body();
-                if (bizResponse.error.equals("0")) {
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
+                if ("0".equals(bizResponse.error)) {
                     Data data = bizResponse.data;
                     freightStages = data.freight_stage;
                     etStartPrice.setText(data.min_amount);
