@@ -165,9 +165,10 @@ public class ProductCategoryManagerActivity extends BaseActivity {
                 CustomeroadingIndicatorDialog.dismiss();
                 super.onSuccess(response);
                 List<ClassifyModel> items = response.getData().getItems();
-                // A missing or empty list returns early, so the adapter keeps whatever rows it
-                // already shows.
+                // A missing or empty list clears the rows the adapter already shows.
                 if (items == null || items.size() == 0) {
+                    adapter.setDatas(new ArrayList<>());
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 adapter.setDatas(items);
@@ -279,7 +280,9 @@ public class ProductCategoryManagerActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
                 CustomeroadingIndicatorDialog.dismiss();
+                ToastUtil.show(ProductCategoryManagerActivity.this, TextUtils.isEmpty(msg) ? getString(R.string.程序出错啦) : msg);
             }
         });
     }
