@@ -108,7 +108,11 @@ public class ReceiveMoneyActivity extends BaseActivity {
             MyToast.getInstance().showToast(getString(R.string.收款金额不能为空), SuperToast.Background.BLUE);// 收款金额不能为空
             return false;
         }
-        this.amount = Double.parseDouble(amount);
+        try {
+            this.amount = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            this.amount = 0;
+        }
 
         if (this.amount < 0.01) {
             MyToast.getInstance().showToast(getString(R.string.收款金额不能小于), SuperToast.Background.BLUE); //收款金额不能小于
@@ -140,6 +144,10 @@ public class ReceiveMoneyActivity extends BaseActivity {
                 // error and network failure alike.
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // Only an error value of "0" counts as success; any other value shows the server's
                 // message.
                 if (bizResponse.error.equals("0")) {
