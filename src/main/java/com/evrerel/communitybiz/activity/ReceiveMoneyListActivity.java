@@ -132,6 +132,7 @@ public class ReceiveMoneyListActivity extends BaseActivity {
         }
 
         String json = jsonObject.toString();
+        final int requestedPage = pageNum;
         Call<BizResponse> call = HttpUtils.requestData("biz/cashier/items", json);
         call.enqueue(new Callback<BizResponse>() {
             @Override
@@ -141,6 +142,11 @@ public class ReceiveMoneyListActivity extends BaseActivity {
                 hideProgress();
                 springView.onFinishFreshAndLoad();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    rollBackPage(requestedPage);
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                       // On page 1 the returned items replace the list; on later pages they are
                       // added after the existing ones.
@@ -157,18 +163,29 @@ public class ReceiveMoneyListActivity extends BaseActivity {
 
 
                 } else {
+                    rollBackPage(requestedPage);
                     MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
                 }
             }
 
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
+                rollBackPage(requestedPage);
                 hideProgress();
                 springView.onFinishFreshAndLoad();
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
             }
         });
     }
+    /**
+     * Steps the page counter back when a later page could not be loaded.
+     */
+    private void rollBackPage(int requestedPage) {
+        if (requestedPage > 1 && pageNum == requestedPage) {
+            pageNum--;
+        }
+    }
+
     /**
      * Hides the loading frame and its indicator; called on every response and failure.
      */
