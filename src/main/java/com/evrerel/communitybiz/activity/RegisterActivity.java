@@ -276,9 +276,9 @@ public class RegisterActivity extends BaseActivity {
                         cates = data.cate;
                         for (int i = 0; i < cates.size(); i++) {
                             options1Items.add(cates.get(i).title);
-                            // A category whose childrens is null adds no list to options2Items. A
-                            // category with an empty list still adds one.
-                            childrenses = cates.get(i).childrens;
+                            // A category whose childrens is null is treated as an empty list, so
+                            // every category adds one list to options2Items.
+                            childrenses = cates.get(i).childrens != null ? cates.get(i).childrens : new ArrayList<Childrens>();
                             if (childrenses != null) {
                                 ArrayList<String> ptions2Itemsi = new ArrayList<>();
                                 for (int j = 0; j < childrenses.size(); j++) {
