@@ -108,6 +108,10 @@ public class RepairPasswordActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     EventBus.getDefault().post(new RefreshEvent("setting"));
                     MyToast.getInstance().showToast(getString(R.string.修改密码成功), SuperToast.Background.BLUE);
@@ -141,6 +145,10 @@ public class RepairPasswordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     mCode = bizResponse.data.code;
                     MyToast.getInstance().showToast(getString(R.string.请稍等), SuperToast.Background.BLUE);
