@@ -71,6 +71,11 @@ public class ScallingActivity extends BaseActivity implements ZXingScannerView.R
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    mScannerView.resumeCameraPreview(ScallingActivity.this);
+                    return;
+                }
                 if ("0".equals(bizResponse.error)) {
                     Data data = bizResponse.data;
                     Class<?> next = data.tuan != null ? GroupTickResumeActivity.class
@@ -78,6 +83,8 @@ public class ScallingActivity extends BaseActivity implements ZXingScannerView.R
                     if (next != null) {
                         startActivity(new Intent(ScallingActivity.this, next).putExtra("data", data));
                         finish();
+                    } else {
+                        mScannerView.resumeCameraPreview(ScallingActivity.this);
                     }
                 } else {
                     MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
