@@ -122,8 +122,8 @@ public class SearchAndConfirmActivity extends AppCompatActivity {
 
             @Override
             public void onLoadmore() {
-                // The counter moves before the request. It is rolled back only when the response
-                // holds no items.
+                // The counter moves before the request. It is rolled back when the response holds
+                // no items or the request does not succeed.
                 page++;
                 requestOrderList();
             }
@@ -193,6 +193,10 @@ public class SearchAndConfirmActivity extends AppCompatActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 Data data = bizResponse.data;
                 if (bizResponse.error.equals("0")) {
                     // After a successful confirm, the list reloads from page 1 so it shows the
@@ -251,6 +255,10 @@ public class SearchAndConfirmActivity extends AppCompatActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 Data data = bizResponse.data;
                 if (bizResponse.error.equals("0")) {
                     // After a successful cancel, the list reloads from page 1, dropping any pages
@@ -321,11 +329,15 @@ public class SearchAndConfirmActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     Data data = bizResponse.data;
-                    // The full-screen loading view is hidden only once, on the first successful
-                    // list response. Later refreshes rely on the spring view's own header and
-                    // footer.
+                    // The full-screen loading view is hidden on the first successful list
+                    // response, and also when a request fails. Later refreshes rely on the spring
+                    // view's own header and footer.
                     if (!isInit) {
                         hindLoadingProgress();
                         isInit = true;
@@ -366,6 +378,10 @@ public class SearchAndConfirmActivity extends AppCompatActivity {
                     }
                 } else {
                     MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
+                    hindLoadingProgress();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 // Both the success and error branches end the spring view animation and hide the
                 // empty view. The empty-result path returns earlier and skips this.
@@ -376,6 +392,10 @@ public class SearchAndConfirmActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 springView.onFinishFreshAndLoad();
+                hindLoadingProgress();
+                if (page > 1) {
+                    page--;
+                }
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
                 noData.setVisibility(View.VISIBLE);
             }
