@@ -149,9 +149,13 @@ public class SetBankActivity extends BaseActivity{
                 // Dismissed even when show was false and no dialog was opened.
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if(bizResponse == null){
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if(bizResponse.error.equals("0")){
                     Data data = bizResponse.data;
-                    Bank bank = data.my_bank;
+                    Bank bank = data == null ? null : data.my_bank;
                     // Fills the form and caches the account only when it has a name. Otherwise
                     // nothing is cached, so the next open asks the server again.
                     if(bank!=null && !TextUtils.isEmpty(bank.account_name)) {
