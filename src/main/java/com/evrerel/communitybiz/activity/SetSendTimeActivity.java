@@ -204,7 +204,7 @@ public class SetSendTimeActivity extends BaseActivity{
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
-                if("0".equals(bizResponse.error)){
+                if(bizResponse != null && "0".equals(bizResponse.error)){
                     ToastUtil.show(SetSendTimeActivity.this,R.string.删除成功);
                     // The local entry is removed only after the server confirms the update.
                     peiTimes.remove(selectedPosition);
