@@ -60,7 +60,6 @@ public class SettingActivity extends BaseActivity {
 
     DisplayMetrics displayMetrics;
     int pixelsPerStep;
-    int percentPerStep;
     int width;
     int streamMaxVolume;
     RelativeLayout.LayoutParams paramsStrength;
@@ -135,11 +134,10 @@ public class SettingActivity extends BaseActivity {
         am.setStreamVolume(AudioManager.STREAM_MUSIC,Hawk.get("volume",streamMaxVolume / 2),0);
         paramsStrength.leftMargin = settingSeekbar.getProgress()* pixelsPerStep;
         volumeNum.setLayoutParams(paramsStrength);
-        percentPerStep = 100 / streamMaxVolume;
         if (settingSeekbar.getProgress() == settingSeekbar.getMax()){
             volumeNum.setText("100%");
         }else{
-            volumeNum.setText(settingSeekbar.getProgress() * percentPerStep+"%");
+            volumeNum.setText(settingSeekbar.getProgress() * 100 / streamMaxVolume+"%");
         }
         volumeNum.setLayoutParams(paramsStrength);
         settingSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -148,12 +146,11 @@ public class SettingActivity extends BaseActivity {
                 Hawk.put("volume",progress);
                 am.setStreamVolume(AudioManager.STREAM_MUSIC,progress,0);
                 paramsStrength.leftMargin = pixelsPerStep * progress;
-                percentPerStep = 100 / streamMaxVolume;
                 volumeNum.setLayoutParams(paramsStrength);
                 if (progress == seekBar.getMax()){
                     volumeNum.setText("100%");
                 }else{
-                    volumeNum.setText(percentPerStep * progress+"%");
+                    volumeNum.setText(progress * 100 / streamMaxVolume+"%");
                 }
             }
 
@@ -263,6 +260,9 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tb_speech:
                 if (tb_speech.isChecked()){
+                    if (tts != null) {
+                        tts.shutdown();
+                    }
                     tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                         @Override
                         public void onInit(int status) {
@@ -343,7 +343,7 @@ public class SettingActivity extends BaseActivity {
                     if (bizResponse.error.equals("0")){
                         Data data = bizResponse.data;
                         String updateVersion = data.biz_version;
-                        if (updateVersion.compareTo(getVersion()) > 0){
+                        if (compareVersion(updateVersion, getVersion()) > 0){
                             showDialog(getString(R.string.是否要更新),data.biz_download);
                         }
                         else{
@@ -425,6 +425,21 @@ public class SettingActivity extends BaseActivity {
         return versionName;
     }
 
+    private int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String dx = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String dy = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long p = dx.isEmpty() ? 0 : Long.parseLong(dx);
+            long q = dy.isEmpty() ? 0 : Long.parseLong(dy);
+            if (p != q) {
+                return p > q ? 1 : -1;
+            }
+        }
+        return 0;
+    }
+
     private void openFile(File file) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -441,5 +456,8 @@ public class SettingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 }
