@@ -150,8 +150,10 @@ public class ShopBasicInfoActivity extends BaseActivity {
             etShopAddress.setText(dataInfo.addr);
             // Coordinates arrive as strings, already in the server's system, and are sent back as
             // they came.
-            shoplat=Double.parseDouble(dataInfo.lat);
-            shoplng=Double.parseDouble(dataInfo.lng);
+            if (!TextUtils.isEmpty(dataInfo.lat))
+                shoplat=Double.parseDouble(dataInfo.lat);
+            if (!TextUtils.isEmpty(dataInfo.lng))
+                shoplng=Double.parseDouble(dataInfo.lng);
         }
 
 
@@ -334,6 +336,10 @@ public class ShopBasicInfoActivity extends BaseActivity {
 
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
 
                 if (bizResponse.error.equals("0")) {
                     Data data = bizResponse.data;
@@ -346,6 +352,9 @@ public class ShopBasicInfoActivity extends BaseActivity {
 
                         options1Items.add(cates.get(i).title);       //父级名字
 
+                        if (cates.get(i).childrens == null) {
+                            cates.get(i).childrens = new ArrayList<>();
+                        }
                         childrenses = cates.get(i).childrens;
 
                         ArrayList<String> ptions2Itemsi = new ArrayList<>();
@@ -491,13 +500,14 @@ public class ShopBasicInfoActivity extends BaseActivity {
         //头像
         if (myPhotopath.size() != 0) {
             String idPic = myPhotopath.get(0);
-            // The picked image is decoded at 280×280 and saved back to the same path before that
-            // path is attached.
+            // The picked image is decoded at 280×280 and saved as a copy in the cache directory,
+            // and that copy is attached.
             Bitmap idbitmap = Utils.convertToBitmap(idPic, 280, 280);
 
-            Utils.saveBitmap2file(idbitmap, idPic);
+            String idOut = new File(getCacheDir(), new File(idPic).getName()).getAbsolutePath();
+            Utils.saveBitmap2file(idbitmap, idOut);
 
-            params.addFormDataPart("logo", new File(idPic));
+            params.addFormDataPart("logo", new File(idOut));
         }
 
         //banner
@@ -505,9 +515,10 @@ public class ShopBasicInfoActivity extends BaseActivity {
             String ishopPic = myShoppath.get(0);
             Bitmap shopbitmap = Utils.convertToBitmap(ishopPic, 280, 280);
 
-            Utils.saveBitmap2file(shopbitmap, ishopPic);
+            String shopOut = new File(getCacheDir(), new File(ishopPic).getName()).getAbsolutePath();
+            Utils.saveBitmap2file(shopbitmap, shopOut);
 
-            params.addFormDataPart("banner", new File(ishopPic));
+            params.addFormDataPart("banner", new File(shopOut));
         }
 
         CustomeroadingIndicatorDialog.showProgressDialog(this);
