@@ -134,9 +134,12 @@ public class ShopSettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_notice_manager://公告管理
-                intent.setClass(ShopSettingActivity.this, BulletinManagerActivity.class);
                 // This relies on datas having been set by a successful requestInfo; before that,
-                // datas is still null.
+                // datas is still null and the bulletin screen is not opened.
+                if (datas == null) {
+                    break;
+                }
+                intent.setClass(ShopSettingActivity.this, BulletinManagerActivity.class);
                 intent.putExtra("info",datas.info);
                 // Request code 101 is matched in onActivityResult to take back the edited bulletin.
                 startActivityForResult(intent, 101);
