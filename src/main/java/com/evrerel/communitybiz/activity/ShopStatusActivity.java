@@ -138,7 +138,9 @@ public class ShopStatusActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
-                if (bizResponse.error.equals("0")) {
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                } else if (bizResponse.error.equals("0")) {
                     qujianList = bizResponse.data.yy_qujian_data;
                     yy_qujian = bizResponse.data.yy_qujian;
                     yy_status = bizResponse.data.yy_status;
@@ -171,6 +173,7 @@ public class ShopStatusActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 CustomeroadingIndicatorDialog.dismiss();
+                MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
             }
         });
     }
@@ -182,10 +185,11 @@ public class ShopStatusActivity extends BaseActivity {
                 finish();
                 break;
             // Joins the selected positions with commas and cuts the trailing comma, so ["3", "0"]
-            // becomes "3,0". With no selection the loop never runs and time keeps its earlier
-            // value, which is null on first use.
+            // becomes "3,0". With no selection the loop never runs and time is sent as an empty
+            // string.
             case R.id.bt_repair:
                 StringBuffer sb = new StringBuffer();
+                time = "";
                 for (int i = 0; i < selectedData.size(); i++) {
                     sb.append(selectedData.get(i));
                     sb.append(",");
@@ -224,7 +228,9 @@ public class ShopStatusActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
-                if (bizResponse.error.equals("0")) {
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                } else if (bizResponse.error.equals("0")) {
                     MyToast.getInstance().showToast(R.string.修改成功, SuperToast.Background.GRAY);
                     finish();
                 } else {
