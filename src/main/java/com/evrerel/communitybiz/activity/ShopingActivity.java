@@ -95,6 +95,10 @@ public class ShopingActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(getString(R.string.网络异常), SuperToast.Background.RED);
+                    return;
+                }
                 Data data=bizResponse.data;
                 // On error "0" the user and token are stored in Hawk and in Api.TOKEN before
                 // MainActivity starts, so the next screen can use them.
