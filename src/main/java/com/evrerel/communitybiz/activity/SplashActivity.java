@@ -39,6 +39,7 @@ public class SplashActivity extends BaseActivity {
     private String[] permission = {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private String is_verify;
+    private Timer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,14 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -107,9 +116,8 @@ public class SplashActivity extends BaseActivity {
             isFirstEnter = Hawk.get("is_first_enter", true);
             Log.d(TAG, "onCreate: " + isFirstEnter);
             if (isFirstEnter) {
-                // The flag is saved before leaving, so the protocol screen appears on the first
+                // The flag is saved when leaving, so the protocol screen appears on the first
                 // launch only.
-                Hawk.put("is_first_enter", false);
                 intent.setClass(SplashActivity.this, ProtocolActivity.class);
             } else {
                 intent.setClass(SplashActivity.this, LoginActivity.class);
@@ -120,12 +128,15 @@ public class SplashActivity extends BaseActivity {
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.splash_launcher_anim);
         ivSplash.startAnimation(animation);
-        Timer mTimer = new Timer();
+        mTimer = new Timer();
         TimerTask mTimerTask = new TimerTask() {
             @Override
             public void run() {
 
                 // Runs on the Timer's own thread, which is created anew for each call.
+                if (isFirstEnter) {
+                    Hawk.put("is_first_enter", false);
+                }
                 startActivity(intent);
 
                 finish();
