@@ -222,6 +222,7 @@ public class TableNumSubclassManagerActivity extends BaseActivity {
      */
     public void showEditor() {
         isEditorShow = false;
+        isAllselected = false;
         ivSelectBg.setImageResource(R.mipmap.checkbox_off_bg);
         for (int i = 0; i < items.size(); i++) {
             lvMessage.setItemChecked(i, false);
@@ -324,6 +325,10 @@ public class TableNumSubclassManagerActivity extends BaseActivity {
                         // error code or network failure.
                         CustomeroadingIndicatorDialog.dismiss();
                         BizResponse bizResponse = response.body();
+                        if (bizResponse == null) {
+                            MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                            return;
+                        }
                         if (bizResponse.error.equals("0")) {
                             showNoEditor();
                             // Setting the adapter again also clears the list's checked positions,
@@ -372,6 +377,10 @@ public class TableNumSubclassManagerActivity extends BaseActivity {
                     public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                         CustomeroadingIndicatorDialog.dismiss();
                         BizResponse bizResponse = response.body();
+                        if (bizResponse == null) {
+                            MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                            return;
+                        }
                         if (bizResponse.error.equals("0")) {
                             // "cate_ok" is for other subscribers; this screen only reacts to
                             // "cate_sub_ok", so it reloads itself directly here.
@@ -426,6 +435,10 @@ public class TableNumSubclassManagerActivity extends BaseActivity {
                     public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                         CustomeroadingIndicatorDialog.dismiss();
                         BizResponse bizResponse = response.body();
+                        if (bizResponse == null) {
+                            MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                            return;
+                        }
                         if (bizResponse.error.equals("0")) {
                             // Others are notified and the list reloaded before the success toast.
                             EventBus.getDefault().post(new RefreshEvent("cate_ok"));
