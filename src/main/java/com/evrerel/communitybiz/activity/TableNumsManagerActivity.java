@@ -172,6 +172,10 @@ public class TableNumsManagerActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse rsp = response.body();
+                if (rsp == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (rsp.error.equals("0")) {
                     lvMessage.setAdapter(adapter);
                     Data data = rsp.data;
@@ -239,6 +243,7 @@ public class TableNumsManagerActivity extends BaseActivity {
      */
     public void showEditotor() {
         isEditorShow = false;
+        isAllselected=false;
         ivSelectBg.setImageResource(R.mipmap.checkbox_off_bg);
         for (int i = 0; i < items.size(); i++) {
             lvMessage.setItemChecked(i, false);
@@ -349,6 +354,10 @@ public class TableNumsManagerActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse rsp = response.body();
+                if (rsp == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (rsp.error.equals("0")) {
                     requestData(true);
                 } else {
@@ -382,6 +391,10 @@ public class TableNumsManagerActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse rsp = response.body();
+                if (rsp == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (rsp.error.equals("0")) {
                     MyToast.getInstance().showToast(getString(R.string.删除成功),SuperToast.Background.GRAY);
                     // Choices are cleared before the reload so the old checked positions do not
