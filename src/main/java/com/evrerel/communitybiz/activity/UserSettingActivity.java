@@ -89,16 +89,20 @@ public class UserSettingActivity extends BaseActivity {
 				break;
 			case R.id.ll_repair_phone:
 				intent=intent.setClass(this, RepairMobileActivity.class);
-				intent.putExtra("mobile",userInfo.get(1));
+				intent.putExtra("mobile",currentMobile());
 				// Request code 1 is what onActivityResult checks to show the changed phone number.
 				startActivityForResult(intent,1);
 				break;
 			case R.id.ll_repair_password:
 				intent=intent.setClass(this, RepairPasswordActivity.class);
-				intent.putExtra("mobile",userInfo.get(1));
+				intent.putExtra("mobile",currentMobile());
 				startActivity(intent);
 				break;
 		}
+	}
+
+	private String currentMobile() {
+		return userInfo != null && userInfo.size() > 1 ? userInfo.get(1) : null;
 	}
 
 	@Override
@@ -109,7 +113,9 @@ public class UserSettingActivity extends BaseActivity {
 		if(requestCode==1&&resultCode==RESULT_OK){
 			String mobile = data.getStringExtra("mobile");
 			tvUserPhone.setText(mobile);
-			userInfo.set(1,mobile);
+			if (userInfo != null && userInfo.size() > 1) {
+				userInfo.set(1,mobile);
+			}
 		}
 	}
 
