@@ -148,6 +148,9 @@ public class WaimaiDeliverActivity extends BaseActivity {
 				startActivity(intent);
 				break;
 			case R.id.ll_deliver_type_setting:
+				if (dataInfo == null) {
+					break;
+				}
 				intent.setClass(this, OutDeliverTypeSelectActivity.class);
 				// Only tmpl_type is passed to the delivery-type screen.
 				intent.putExtra("tmpl_type",dataInfo.tmpl_type);
