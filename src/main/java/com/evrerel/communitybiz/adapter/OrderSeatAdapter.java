@@ -149,6 +149,10 @@ public class OrderSeatAdapter extends BaseAdp {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
                 CustomeroadingIndicatorDialog.dismiss();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 switch (url) {
                     case "biz/yuyue/dingzuo/cancel":
                         // An error of "0" means success. Any other value shows the server's
