@@ -213,6 +213,10 @@ public class ProductManagerAdapter extends BaseAdp {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse=response.body();
+                if (bizResponse==null){
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // error "0" means success. RefreshEvent("wai_ok") tells subscribers to reload, and
                 // a success toast follows; any other code shows the server's message instead.
                 if (bizResponse.error.equals("0")){
