@@ -145,6 +145,10 @@ public class QueueTakeAdapter extends BaseAdp {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
                 CustomeroadingIndicatorDialog.dismiss();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // Only the cancel and complete urls are handled. Any other url gets the dialog
                 // dismissed but no toast or refresh. url is used inside the callback, so it must
                 // stay effectively final.
