@@ -139,6 +139,10 @@ public class SpecificationAdapter extends BaseAdp {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse body = response.body();
                 CustomeroadingIndicatorDialog.dismiss();
+                if (body == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (body.error.equals("0")) {
                     // Listeners refresh on the "spe_ok" tag, so it must stay in sync with them.
                     EventBus.getDefault().post(new RefreshEvent("spe_ok"));
