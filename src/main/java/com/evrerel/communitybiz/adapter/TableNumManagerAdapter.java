@@ -162,6 +162,10 @@ public class TableNumManagerAdapter extends BaseAdp {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse body = response.body();
+                if (body == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (body.error.equals("0")) {
                     // Listeners refresh on "cate_ok", so the tag must match theirs.
                     EventBus.getDefault().post(new RefreshEvent("cate_ok"));
