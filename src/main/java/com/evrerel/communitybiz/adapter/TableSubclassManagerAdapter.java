@@ -166,6 +166,10 @@ public class TableSubclassManagerAdapter extends BaseAdp {
                     public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                         CustomeroadingIndicatorDialog.dismiss();
                         BizResponse bizResponse = response.body();
+                        if (bizResponse == null) {
+                            MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                            return;
+                        }
                         // An error of "0" means success. The "cate_sub_ok" RefreshEvent lets
                         // subscribers reload the list. Any other code shows the server's message.
                         if (bizResponse.error.equals("0")) {
