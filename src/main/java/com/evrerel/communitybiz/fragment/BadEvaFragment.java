@@ -177,6 +177,10 @@ public class BadEvaFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 // A network failure still closes the spring animation, loaders and dialog.
+                // A failed load-more steps the page back so the same page is requested again.
+                if (BadEvaFragment.this.pageNum > 1) {
+                    BadEvaFragment.this.pageNum--;
+                }
                 springView.onFinishFreshAndLoad();
                 hideProgress();
                 CustomeroadingIndicatorDialog.dismiss();
