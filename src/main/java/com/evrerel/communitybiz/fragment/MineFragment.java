@@ -437,7 +437,7 @@ public class MineFragment extends BaseFragment {
             public void onSuccess(BizResponse response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 // Stops before touching views or Hawk once the fragment is detached.
-                if (MineFragment.this.isDetached()) {
+                if (!MineFragment.this.isAdded()) {
                     return;
                 }
                 // Hawk "work" changes only after a successful reply.
@@ -458,7 +458,8 @@ public class MineFragment extends BaseFragment {
             // On failure the label and Hawk "work" keep their previous values.
             @Override
             public void onFailure(int code, String msg) {
-
+                CustomeroadingIndicatorDialog.dismiss();
+                Toast.makeText(MyApplicaton.getAppContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
         });
     }
