@@ -97,6 +97,7 @@ public class OrderFmDetailFragment extends Fragment {
     private boolean isPrepared = false;
     private boolean mHasLoadedOnce = false;
     private Unbinder unbinder;
+    private Call<BizResponse> mCall;
 
     public OrderFmDetailFragment() {
 
@@ -153,12 +154,18 @@ public class OrderFmDetailFragment extends Fragment {
         String data = object.toString();
 
         Call<BizResponse> call = HttpUtils.requestData("biz/paidan/order/detail", data);
+        mCall = call;
         call.enqueue(new Callback<BizResponse>() {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 // The loading overlay is hidden on both the success and the error path.
                 hideProgress();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    noData.setVisibility(View.VISIBLE);
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // An error value of "0" means success. Any other value shows the server's message
                 // and leaves the fields as laid out.
                 if (bizResponse.error.equals("0")) {
@@ -170,13 +177,15 @@ public class OrderFmDetailFragment extends Fragment {
                     MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
                 }
 
-                // no_data is hidden after any response, including an error response. Only
-                // onFailure makes it visible.
+                // no_data is hidden after any response with a body, including an error response.
+                // Only onFailure or a missing body makes it visible.
                 noData.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
+                if (call.isCanceled())
+                    return;
                 hideProgress();
                 noData.setVisibility(View.VISIBLE);
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
@@ -255,6 +264,8 @@ public class OrderFmDetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mCall != null)
+            mCall.cancel();
         unbinder.unbind();
     }
 
