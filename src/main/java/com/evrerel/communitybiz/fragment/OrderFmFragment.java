@@ -95,6 +95,7 @@ public class OrderFmFragment extends Fragment {
      */
     private boolean isRefereshing = false;
     private boolean isLoadingMore = false;
+    private int listRequestSeq = 0;
     /**
      * Set by the first response, success or failure, so the full-screen loading overlay is hidden
      * exactly once.
@@ -130,6 +131,7 @@ public class OrderFmFragment extends Fragment {
         // Must be set before the first request so the initial page replaces the adapter data
         // instead of being dropped.
         isRefereshing = true;
+        isLoadingMore = false;
         requestOrderList(pageIndex);
         return view;
     }
@@ -151,10 +153,19 @@ public class OrderFmFragment extends Fragment {
             e.printStackTrace();
         }
         String data = object.toString();
+        final int seq = ++listRequestSeq;
         HttpUtils.requestData("biz/paidan/order/items", data).enqueue(new Callback<BizResponse>() {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
+                // A reply to an older list request, or one arriving after the view is gone, is dropped.
+                if (seq != listRequestSeq || springView == null) {
+                    return;
+                }
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     noData.setVisibility(View.GONE);
                     Data data = bizResponse.data;
@@ -179,6 +190,9 @@ public class OrderFmFragment extends Fragment {
                     } else {
                         Log.e("CancleOrderFormActivity", "获取派单列表数据为null");
                         if (isRefereshing) {
+                            if (data.items != null) {
+                                mAdapter.setData(data.items);
+                            }
                             isRefereshing = !isRefereshing;
                         }
                         if (isLoadingMore) {
@@ -207,6 +221,9 @@ public class OrderFmFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
+                if (seq != listRequestSeq || springView == null) {
+                    return;
+                }
                 // Failure runs the same cleanup as success. It also hides the overlay if this was
                 // the first request, so a failed start does not stay on the loading screen.
                 if (isRefereshing) {
@@ -214,6 +231,7 @@ public class OrderFmFragment extends Fragment {
                 }
                 if (isLoadingMore) {
                     isLoadingMore = !isLoadingMore;
+                    pageIndex -= 1;
                 }
                 springView.onFinishFreshAndLoad();
                 if (!isInit) {
@@ -329,11 +347,16 @@ public class OrderFmFragment extends Fragment {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 Data data = bizResponse.data;
                 if (bizResponse.error.equals("0")) {
                     // On success, reload page 1 as a refresh so the finished order's new state
                     // replaces the whole list.
                     isRefereshing = true;
+                    isLoadingMore = false;
                     pageIndex = 1;
                     requestOrderList(pageIndex);
                 } else {
@@ -345,7 +368,9 @@ public class OrderFmFragment extends Fragment {
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 CustomeroadingIndicatorDialog.dismiss();
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
-                noData.setVisibility(View.VISIBLE);
+                if (noData != null) {
+                    noData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -388,10 +413,15 @@ public class OrderFmFragment extends Fragment {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 Data data = bizResponse.data;
                 if (bizResponse.error.equals("0")) {
                     // Same page-1 reload as after confirm.
                     isRefereshing = true;
+                    isLoadingMore = false;
                     pageIndex = 1;
                     requestOrderList(pageIndex);
                 } else {
@@ -403,7 +433,9 @@ public class OrderFmFragment extends Fragment {
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 CustomeroadingIndicatorDialog.dismiss();
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
-                noData.setVisibility(View.VISIBLE);
+                if (noData != null) {
+                    noData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
