@@ -134,11 +134,16 @@ public class OrderFmJinduFragment extends Fragment {
         call.enqueue(new Callback<BizResponse>() {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
+                if (getView() == null) {
+                    return;
+                }
                 hideProgress();
                 BizResponse bizResponse = response.body();
                 // The server signals success with error "0". Any other value only shows the server
                 // message, and the views keep their previous contents.
-                if (bizResponse.error.equals("0")) {
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                } else if (bizResponse.error.equals("0")) {
                     mHasLoadedOnce = true;
                     Data data = bizResponse.data;
                     initData(data);
@@ -152,6 +157,9 @@ public class OrderFmJinduFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 hideProgress();
                 noData.setVisibility(View.VISIBLE);
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
@@ -375,6 +383,10 @@ public class OrderFmJinduFragment extends Fragment {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 Data data = bizResponse.data;
                 if (bizResponse.error.equals("0")) {
                     // After a successful cancel the whole detail is fetched again, so the button
@@ -389,7 +401,9 @@ public class OrderFmJinduFragment extends Fragment {
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 CustomeroadingIndicatorDialog.dismiss();
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
-                noData.setVisibility(View.VISIBLE);
+                if (getView() != null) {
+                    noData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -438,6 +452,10 @@ public class OrderFmJinduFragment extends Fragment {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 Data data = bizResponse.data;
                 if (bizResponse.error.equals("0")) {
                     // A successful confirm reloads the detail in the same way as a cancel.
@@ -451,7 +469,9 @@ public class OrderFmJinduFragment extends Fragment {
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 CustomeroadingIndicatorDialog.dismiss();
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
-                noData.setVisibility(View.VISIBLE);
+                if (getView() != null) {
+                    noData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
