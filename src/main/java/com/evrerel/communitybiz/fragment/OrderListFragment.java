@@ -59,6 +59,7 @@ public class OrderListFragment extends BaseFragment {
     private void initData() {
 
         // The page order must match the titles array index for index.
+        mFragmentList.clear();
         mFragmentList.add(new ToOrderFragment());
         mFragmentList.add(new CompletedFragment());
         mFragmentList.add(new CancelFragment());
