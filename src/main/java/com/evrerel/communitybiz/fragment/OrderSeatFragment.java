@@ -129,7 +129,7 @@ public class OrderSeatFragment extends CustomerBaseFragment {
         requestData(pageNum, false);
     }
 
-    public void requestData(int page, boolean show) {
+    public void requestData(final int page, boolean show) {
         JSONObject object = new JSONObject();
         try {
             object.put("page", page);
@@ -146,6 +146,10 @@ public class OrderSeatFragment extends CustomerBaseFragment {
                 hideProgress();
                 springView.onFinishFreshAndLoad();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // "0" means success. Any other value shows the server message and leaves the list
                 // unchanged.
                 if (bizResponse.error.equals("0")) {
@@ -153,8 +157,8 @@ public class OrderSeatFragment extends CustomerBaseFragment {
                     Data data = bizResponse.data;
                     itemses = data.items;
                     // Page 1 replaces the adapter rows and later pages are appended. The check
-                    // reads the field pageNum, not the page argument.
-                    if (pageNum == 1) {
+                    // reads the page argument, not the field pageNum.
+                    if (page == 1) {
                         orderSeatAdapter.setDatas(itemses);
                         orderSeatAdapter.notifyDataSetChanged();
                     } else {
@@ -180,6 +184,9 @@ public class OrderSeatFragment extends CustomerBaseFragment {
                 hideProgress();
                 springView.onFinishFreshAndLoad();
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                if (page > 1 && page == pageNum) {
+                    pageNum--;
+                }
             }
         });
     }
