@@ -57,7 +57,7 @@ public class QueueTakeFragment extends CustomerBaseFragment {
     private List<Items> itemses = new ArrayList<>();
     private QueueTakeAdapter queueTakeAdapter;
     /**
-     * Page of the latest request. onResponse reads this field, not its own page argument, to
+     * Page of the latest request. onResponse reads its own page argument, not this field, to
      * choose between replacing and appending rows.
      */
     private int pageNum = 1;
@@ -133,7 +133,7 @@ public class QueueTakeFragment extends CustomerBaseFragment {
     /**
      * Posts {"page": page}; for example, page 3 sends {"page":3}.
      */
-    public void requestData(int page, boolean show) {
+    public void requestData(final int page, boolean show) {
         JSONObject object =new JSONObject();
         try {
             object.put("page",page);
@@ -150,12 +150,16 @@ public class QueueTakeFragment extends CustomerBaseFragment {
                 // a reply, success or error.
                 hideProgress();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     mHasLoadedOnce = true;
                     Data data = bizResponse.data;
                     itemses = data.items;
                     // Page 1 replaces the adapter's rows. Any later page is appended after them.
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         queueTakeAdapter.setDatas(itemses);
                         queueTakeAdapter.notifyDataSetChanged();
                     } else {
@@ -170,6 +174,9 @@ public class QueueTakeFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 hideProgress();
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
             }
         });
