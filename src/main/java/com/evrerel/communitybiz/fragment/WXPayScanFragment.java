@@ -63,6 +63,9 @@ public class WXPayScanFragment extends BaseFragment {
         if (data!=null){
             // The timestamp in the name means every call writes a new file instead of overwriting
             // the last one.
+            if (filePath != null) {
+                new File(filePath).delete();
+            }
             filePath = Utils.getFileRoot(getContext())+ File.separator + "wx_"+System.currentTimeMillis()+".jpg";
             QrCode = QRCodeUtil.createQRImage(getContext(),"black",data.wx_url,200,200,null,filePath);
 
@@ -71,6 +74,14 @@ public class WXPayScanFragment extends BaseFragment {
             if (QrCode){
                 ivSecondCode.setImageBitmap(BitmapFactory.decodeFile(filePath));
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (filePath != null) {
+            new File(filePath).delete();
         }
     }
 }
