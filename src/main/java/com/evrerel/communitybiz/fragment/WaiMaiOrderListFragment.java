@@ -119,6 +119,10 @@ public class WaiMaiOrderListFragment extends BaseFragment {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 springView.onFinishFreshAndLoad();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if ("0".equals(bizResponse.error)) {
                     if (pageNum == 1) {
                         adapter.clear();
@@ -134,6 +138,9 @@ public class WaiMaiOrderListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 springView.onFinishFreshAndLoad();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
             }
         });
