@@ -13,6 +13,7 @@ public class CustomeroadingIndicatorDialog {
     private static Dialog dialog;
 
     public static void showProgressDialog(Context context) {
+        dismiss();
         View v = LayoutInflater.from(context).inflate(R.layout.progress_avld, null);
         dialog = new Dialog(context, R.style.CustomDialog);
         dialog.setCanceledOnTouchOutside(false);
