@@ -57,6 +57,8 @@ public class BluPrintSetActivity extends BaseActivity {
 
     private void initData() {
         titleName.setText(R.string.打印设置);
+        num = Hawk.get("print", 1);
+        printerNum.setText(num + "");
 
     }
 
