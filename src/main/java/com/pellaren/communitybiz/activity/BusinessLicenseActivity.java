@@ -248,11 +248,12 @@ public class BusinessLicenseActivity extends BaseActivity {
         String data = object.toString();
         requestParams.addFormDataPart("data", data);
         String id_picPath = myPhotopath.get(0);
-        // The bitmap from convertToBitmap with 280, 280 is saved back to the same path, and that
-        // path is the file attached below.
+        // The bitmap from convertToBitmap with 280, 280 is saved to a copy in the cache directory,
+        // and that copy is the file attached below.
         Bitmap id_pic = Utils.convertToBitmap(id_picPath, 280, 280);
-        Utils.saveBitmap2file(id_pic, id_picPath);
-        requestParams.addFormDataPart("yz_photo", new File(id_picPath));
+        String id_picUpload = new File(getCacheDir(), new File(id_picPath).getName()).getAbsolutePath();
+        Utils.saveBitmap2file(id_pic, id_picUpload);
+        requestParams.addFormDataPart("yz_photo", new File(id_picUpload));
         // Both callbacks dismiss this dialog, so it closes whether the request succeeds or fails.
         CustomeroadingIndicatorDialog.showProgressDialog(this);
         HttpUtils.requestFileData("biz/shop/shop/yyzy", requestParams, new BaseHttpRequestCallback<BizResponse>() {
