@@ -80,6 +80,10 @@ public class NoticeSettingActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // The server signals success with error "0". Any other value shows the server's
                 // message and leaves the toggles untouched.
                 if (bizResponse.error.equals("0")) {
@@ -159,6 +163,10 @@ public class NoticeSettingActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // On success the screen closes. On error it stays open with the toggles unchanged,
                 // so saving can be retried.
                 if (bizResponse.error.equals("0")) {
