@@ -116,7 +116,7 @@ public class OutDeliverTypeSelectActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
-                if (bizResponse.error.equals("0")){
+                if (bizResponse != null && "0".equals(bizResponse.error)){
 
                     // Posted before finish() so the screen listening for "out_deliver_info"
                     // reloads with the new template.
