@@ -115,6 +115,10 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     protocolUrl = bizResponse.data.url;
                     if (TextUtils.isEmpty(protocolUrl)) {
@@ -225,6 +229,10 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     mCode = bizResponse.data.code;
                     MyToast.getInstance().showToast(getString(R.string.请稍等), SuperToast.Background.BLUE);
@@ -250,6 +258,10 @@ public class RegisterActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     Data data = bizResponse.data;
                     cates = data.cate;
@@ -324,6 +336,10 @@ public class RegisterActivity extends BaseActivity {
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     Global.mobile = userPhone;
                     Intent intent = new Intent(RegisterActivity.this, ShopingActivity.class);
