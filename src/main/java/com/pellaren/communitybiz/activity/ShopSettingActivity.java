@@ -134,6 +134,9 @@ public class ShopSettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_notice_manager:
+                if (datas == null) {
+                    break;
+                }
                 intent.setClass(this, NoticeManagerActivity.class);
                 intent.putExtra("info", datas.info);
                 startActivity(intent);
@@ -163,6 +166,10 @@ public class ShopSettingActivity extends BaseActivity {
                 // server error alike.
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
 
                 if (bizResponse.error.equals("0")) {
                     // datas and verify are replaced only when error is "0". On any other code the
