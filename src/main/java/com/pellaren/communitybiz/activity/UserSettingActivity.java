@@ -93,11 +93,17 @@ public class UserSettingActivity extends BaseActivity {
             case R.id.ll_repair_phone: //修改手机号码
                 // Request code 1 links this launch to onActivityResult, which shows the changed
                 // number.
+                if (userInfo == null || userInfo.size() < 2) {
+                    break;
+                }
                 intent = intent.setClass(this, RepairMobileActivity.class);
                 intent.putExtra("mobile",userInfo.get(1));
                 startActivityForResult(intent,1);
                 break;
             case R.id.ll_repair_password: //修改密码
+                if (userInfo == null || userInfo.size() < 2) {
+                    break;
+                }
                 intent = intent.setClass(this, RepairPasswordActivity.class);
                 intent.putExtra("mobile",userInfo.get(1));
                 // Started without a result because the password is never displayed here.
@@ -109,11 +115,12 @@ public class UserSettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a confirmed phone change updates the view. userInfo still holds the number it was
-        // opened with.
+        // Only a confirmed phone change updates the view. userInfo is updated too, so later
+        // editors receive the new number.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK){
             String mobile = data.getStringExtra("mobile");
             tvUserPhone.setText(mobile);
+            userInfo.set(1, mobile);
         }
     }
 
@@ -164,7 +171,9 @@ public class UserSettingActivity extends BaseActivity {
                 CustomeroadingIndicatorDialog.dismiss();
                 // Error code "0" means success. Any other code shows the server's message and
                 // keeps this screen open.
-                if (bizResponse.error.equals("0")) {
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.BLUE);
+                } else if ("0".equals(bizResponse.error)) {
                     EventBus.getDefault().post(new RefreshEvent("setting"));
                     MyToast.getInstance().showToast(R.string.修改成功, SuperToast.Background.BLUE);
                     finish();
