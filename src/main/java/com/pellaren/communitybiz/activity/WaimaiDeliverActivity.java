@@ -97,6 +97,10 @@ public class WaimaiDeliverActivity extends BaseActivity {
                 // Dismissed first so the progress dialog closes on every response.
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // Error code "0" means success. Any other code leaves the previously shown shop
                 // info in place.
                 if (bizResponse.error.equals("0")) {
@@ -141,6 +145,9 @@ public class WaimaiDeliverActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_deliver_type_setting: //外送模式设置
+                if (dataInfo == null) {
+                    break;
+                }
                 intent.setClass(this,OutDeliverTypeSelectActivity.class);
                 // tmpl_type comes from dataInfo, so this entry depends on a completed info load.
                 intent.putExtra("tmpl_type",dataInfo.tmpl_type);
