@@ -50,4 +50,13 @@ public class ReceiveMoneyActivityTest extends PayTestCase {
         click(till.findViewById(R.id.title_right));
         assertEquals(ReceiveMoneyListActivity.class.getName(), shadowOf(till).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedAsTooSmall() throws Exception {
+        ReceiveMoneyActivity till = Robolectric.buildActivity(ReceiveMoneyActivity.class).setup().get();
+        ((EditText) till.findViewById(R.id.et_money)).setText(".");
+        click(till.findViewById(R.id.ll_alipay));
+        assertEquals("收款金额不能小于", lastToast());
+        assertEquals(0, server.calls("biz/cashier/create"));
+    }
 }
