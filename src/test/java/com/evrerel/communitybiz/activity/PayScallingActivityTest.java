@@ -48,4 +48,15 @@ public class PayScallingActivityTest extends PayTestCase {
         assertEquals("付款码无效", lastToast());
         assertEquals("0", last().pay_status);
     }
+
+    @Test
+    public void aServerErrorOnTheChargeClosesTheScreenWithAMessage() throws Exception {
+        Intent intent = collect("30", R.id.ll_alipay);
+        server.handle("biz/cashier/saoma", req -> { throw new IllegalStateException("down"); });
+        final PayScallingActivity screen = Robolectric.buildActivity(PayScallingActivity.class, intent).setup().get();
+        scan(screen, "281234567890123456");
+        waitFor(screen::isFinishing);
+        assertEquals("网络异常", lastToast());
+        assertEquals("0", last().pay_status);
+    }
 }
