@@ -17,7 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
+import apistub.ApiRequest;
 import apistub.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -65,5 +70,21 @@ public class ReceiveMoneyListActivityTest extends AppTestCase {
         waitFor(() -> "13".equals(((Items) list.getAdapter().getItem(0)).log_id));
         assertEquals(10, list.getAdapter().getCount());
         assertEquals(3, server.calls("biz/cashier/items"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        ReceiveMoneyListActivity screen = Robolectric.buildActivity(ReceiveMoneyListActivity.class).setup().get();
+        final ListView list = screen.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        final List<String> pages = Collections.synchronizedList(new ArrayList<String>());
+        server.handle("biz/cashier/items", req -> { pages.add(req.str("page")); throw new ApiRequest.ApiError("1", "服务繁忙"); });
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(screen.findViewById(R.id.spring_view), -2000);
+        waitFor(() -> "服务繁忙".equals(lastToast()));
+        pull(screen.findViewById(R.id.spring_view), -2000);
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }
