@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -110,5 +111,16 @@ public class SettingActivityTest extends AppTestCase {
         assertEquals("", Api.TOKEN);
         assertNull(Hawk.get("token"));
         assertEquals(LoginActivity.class.getName(), StartTest.launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVersionWithATwoDigitPartIsSeenAsNewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.9";
+        server.state().biz_version = "1.10";
+        final SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(activity.findViewById(R.id.ll_update));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RejectReceivingDialog || lastToast() != null);
+        assertNull(lastToast());
     }
 }
