@@ -1,7 +1,10 @@
 package com.evrerel.communitybiz.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,11 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import apistub.ShopState;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -126,5 +135,33 @@ public class ShopBasicInfoActivityTest extends ShopTestCase {
             }
         }
         return found;
+    }
+
+    @Test
+    public void aShopWithNoPlaceYetOpens() throws Exception {
+        server.state().lat = "";
+        server.state().lng = "";
+        ShopBasicInfoActivity screen = openRow(openHub(), R.id.ll_base_material, ShopBasicInfoActivity.class);
+        assertEquals("社区示范店", text(screen, R.id.tv_shop_name));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsSentWithoutChangingTheOriginal() throws Exception {
+        final ShopBasicInfoActivity screen = openRow(openHub(), R.id.ll_base_material, ShopBasicInfoActivity.class);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/shop.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] original = Files.readAllBytes(photo.toPath());
+        click(screen.findViewById(R.id.ll_shop_logo));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_sheet_items)).performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MultiImageSelector.EXTRA_RESULT, new ArrayList<>(Arrays.asList(photo.getPath()))));
+        click(screen.findViewById(R.id.bt_commit));
+        waitFor(screen::isFinishing);
+        assertNotNull(server.attach(server.state().logo));
+        assertArrayEquals(original, Files.readAllBytes(photo.toPath()));
     }
 }
