@@ -14,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +76,17 @@ public class StartTest extends AppTestCase {
         click(again.findViewById(R.id.b_cancel));
         assertTrue(again.isFinishing());
         assertTrue(shadowOf(again).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void backingOutOfTheSplashOpensNothingAndTheNextLaunchStillShowsTheAgreement() throws Exception {
+        Api.TOKEN = "";
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        Thread.sleep(3500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertEquals(ProtocolActivity.class.getName(), launch().getComponent().getClassName());
     }
 }
