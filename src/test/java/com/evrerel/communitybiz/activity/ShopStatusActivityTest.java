@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopStatusActivityTest extends AppTestCase {
@@ -46,5 +47,31 @@ public class ShopStatusActivityTest extends AppTestCase {
         final ShopStatusActivity again = Robolectric.buildActivity(ShopStatusActivity.class).setup().get();
         waitFor(((RadioButton) again.findViewById(R.id.rb_close))::isChecked);
         assertEquals("0,4", chosen(again));
+    }
+
+    @Test
+    public void clearingEveryHourSavesNoHours() throws Exception {
+        final ShopStatusActivity activity = open(ShopStatusActivity.class, null);
+        waitFor(() -> "4,5".equals(chosen(activity)));
+        GridView grid = activity.findViewById(R.id.skill_grid);
+        grid.performItemClick(null, 4, 4);
+        grid.performItemClick(null, 5, 5);
+        click(activity.findViewById(R.id.bt_repair));
+        waitFor(activity::isFinishing);
+        assertEquals("", server.state().yy_qujian);
+    }
+
+    @Test
+    public void aFailedLoadIsToldAndTheStatusCanStillBeSaved() throws Exception {
+        server.handle("biz/waimai/info", req -> { throw new IllegalStateException("down"); });
+        final ShopStatusActivity activity = open(ShopStatusActivity.class, null);
+        waitFor(() -> "网络异常".equals(lastToast()));
+        assertFalse(activity.isFinishing());
+        click(activity.findViewById(R.id.rb_close));
+        ((GridView) activity.findViewById(R.id.skill_grid)).performItemClick(null, 2, 2);
+        click(activity.findViewById(R.id.bt_repair));
+        waitFor(activity::isFinishing);
+        assertEquals("0", server.state().yy_status);
+        assertEquals("2", server.state().yy_qujian);
     }
 }
