@@ -11,11 +11,13 @@ import com.evrerel.communitybiz.model.Verify;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,14 @@ public class ShopSettingActivityTest extends ShopTestCase {
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    @Test
+    public void theBulletinRowWaitsForTheShopInsteadOfCrashing() throws Exception {
+        server.handle("biz/shop/shop/info", req -> { throw new IllegalStateException("down"); });
+        ShopSettingActivity hub = open(ShopSettingActivity.class, null);
+        waitFor(() -> "出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        click(hub.findViewById(R.id.ll_notice_manager));
+        assertNull(shadowOf(hub).getNextStartedActivity());
     }
 }
