@@ -8,8 +8,10 @@ import com.evrerel.communitybiz.model.Data;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +40,14 @@ public class WaimaiDeliverActivityTest extends TakeoutTestCase {
         row(hub, R.id.ll_song_manager, PeiSongManagerActivity.class);
         row(hub, R.id.ll_discount_setting, OutDeliverDiscountSettingActivity.class);
         assertEquals("market", row(hub, R.id.ll_deliver_type_setting, OutDeliverTypeSelectActivity.class).getStringExtra("tmpl_type"));
+    }
+
+    @Test
+    public void theTemplateRowWaitsForTheShopInsteadOfCrashing() throws Exception {
+        server.handle("biz/waimai/info", req -> { throw new IllegalStateException("down"); });
+        WaimaiDeliverActivity hub = open(WaimaiDeliverActivity.class, new Intent());
+        waitFor(() -> "出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        click(hub.findViewById(R.id.ll_deliver_type_setting));
+        assertNull(shadowOf(hub).getNextStartedActivity());
     }
 }
