@@ -1,5 +1,6 @@
 package com.evrerel.communitybiz.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingActivityTest extends AppTestCase {
@@ -50,5 +52,15 @@ public class UserSettingActivityTest extends AppTestCase {
         assertEquals("用户名不能为空!", lastToast());
         assertTrue(dialog.isShowing());
         assertEquals(0, server.calls("biz/shop/shop/updatecontact"));
+    }
+
+    @Test
+    public void beforeTheAccountHasLoadedThePhoneIsStillChanged() throws Exception {
+        UserSettingActivity activity = open(UserSettingActivity.class, new Intent().putStringArrayListExtra("user", new ArrayList<String>()));
+        click(activity.findViewById(R.id.ll_repair_phone));
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RepairMobileActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("mobile", "13900000002"));
+        assertEquals("13900000002", ((TextView) activity.findViewById(R.id.tv_user_phone)).getText().toString());
     }
 }
