@@ -128,4 +128,14 @@ public class RegisterActivityTest extends AppTestCase {
         assertEquals("密码不能为空!", lastToast());
         assertEquals(0, server.calls("biz/account/login"));
     }
+
+    @Test
+    public void anHttpErrorOnSignInShowsTheNetworkErrorInsteadOfCrashing() throws Exception {
+        server.handle("biz/account/login", req -> { throw new IllegalStateException("down"); });
+        ShopingActivity login = open(ShopingActivity.class, null);
+        type(login, R.id.et_login_user_pwd, "abc123");
+        click(login.findViewById(R.id.bt_login));
+        waitFor(() -> "网络异常".equals(lastToast()));
+        assertFalse(login.isFinishing());
+    }
 }
