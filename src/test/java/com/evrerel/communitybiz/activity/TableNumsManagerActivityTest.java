@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
+import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +97,19 @@ public class TableNumsManagerActivityTest extends TableTestCase {
         assertEquals(1, yuyue().cates.size());
         assertEquals("包间", yuyue().cates.get(0).title);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void httpErrorsOnAddingAndEditingShowTheNetworkErrorInsteadOfCrashing() throws Exception {
+        server.handle("biz/yuyue/zhuohao/createCate", req -> { throw new IllegalStateException("down"); });
+        server.handle("biz/yuyue/zhuohao/editCate", req -> { throw new IllegalStateException("down"); });
+        TableNumsManagerActivity screen = openList();
+        click(screen.findViewById(R.id.iv_add));
+        fillForm("花园", "4");
+        waitFor(() -> "网络异常".equals(lastToast()));
+        SuperToast.cancelAllSuperToasts();
+        click(row(list, 0).findViewById(R.id.iv_repair));
+        fillForm("一楼大厅", "1");
+        waitFor(() -> "网络异常".equals(lastToast()));
     }
 }
