@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
+import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +78,19 @@ public class TableNumSubclassManagerActivityTest extends TableTestCase {
         assertEquals("删除成功", lastToast());
         assertEquals(1, hall().size());
         assertEquals(first, hall().get(0).zhuohao_id);
+    }
+
+    @Test
+    public void httpErrorsOnAddingAndEditingShowTheNetworkErrorInsteadOfCrashing() throws Exception {
+        server.handle("biz/yuyue/zhuohao/create", req -> { throw new IllegalStateException("down"); });
+        server.handle("biz/yuyue/zhuohao/edit", req -> { throw new IllegalStateException("down"); });
+        TableNumSubclassManagerActivity screen = openHall();
+        click(screen.findViewById(R.id.iv_add));
+        fillForm("A4", "6");
+        waitFor(() -> "网络异常".equals(lastToast()));
+        SuperToast.cancelAllSuperToasts();
+        click(row(list, 1).findViewById(R.id.iv_repair));
+        fillForm("B2", "5");
+        waitFor(() -> "网络异常".equals(lastToast()));
     }
 }
