@@ -7,6 +7,7 @@ import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.fragment.OrderSeatFragment;
 import com.evrerel.communitybiz.fragment.QueueTakeFragment;
 import com.evrerel.communitybiz.widget.NoSlideViewPager;
+import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +116,22 @@ public class QueuingOrderActivityTest extends TableTestCase {
         click(row(bookings, 0).findViewById(R.id.tv_confirm));
         waitFor(() -> "已到店".equals(text(row(bookings, 0), R.id.tv_status)));
         assertEquals("2", yuyue().find(yuyue().bookings, "5").order_status);
+    }
+
+    @Test
+    public void httpErrorsOnRejectingShowTheNetworkErrorInsteadOfCrashing() throws Exception {
+        server.handle("biz/yuyue/paidui/cancel", req -> { throw new IllegalStateException("down"); });
+        server.handle("biz/yuyue/dingzuo/cancel", req -> { throw new IllegalStateException("down"); });
+        QueuingOrderActivity hub = open(QueuingOrderActivity.class, null);
+        ListView queue = list(hub, QueueTakeFragment.class);
+        waitFor(() -> queue.getCount() == 10);
+        click(row(queue, 0).findViewById(R.id.tv_cancel_order));
+        waitFor(() -> "网络异常".equals(lastToast()));
+        SuperToast.cancelAllSuperToasts();
+        click(hub.findViewById(R.id.tv_order_seat));
+        ListView bookings = list(hub, OrderSeatFragment.class);
+        waitFor(() -> bookings.getCount() == 5);
+        click(row(bookings, 1).findViewById(R.id.tv_cancel_order));
+        waitFor(() -> "网络异常".equals(lastToast()));
     }
 }
