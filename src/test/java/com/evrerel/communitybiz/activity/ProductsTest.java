@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
+import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,5 +129,20 @@ public class ProductsTest extends TakeoutTestCase {
         assertEquals("60", text(row(products, 1), R.id.tv_stock));
         TakeoutState.Product p = takeout().product("12");
         assertEquals("雪碧 4 60", p.title + " " + p.price + " " + p.sale_sku);
+    }
+
+    @Test
+    public void httpErrorsOnShelvingAndDeletingASpecShowTheNetworkErrorInsteadOfCrashing() throws Exception {
+        server.handle("biz/waimai/product/product/batch_status", req -> { throw new IllegalStateException("down"); });
+        server.handle("biz/waimai/product/product/spec/delete", req -> { throw new IllegalStateException("down"); });
+        OutDeliverProductManagerActivity products = products();
+        click(row(products, 0).findViewById(R.id.tv_two));
+        waitFor(() -> "网络异常".equals(lastToast()));
+        SuperToast.cancelAllSuperToasts();
+        click(row(products, 0).findViewById(R.id.tv_one));
+        final SpecificationActivity specs = follow(products, SpecificationActivity.class);
+        waitFor(() -> count(specs) == 2);
+        click(row(specs, 0).findViewById(R.id.tv_one));
+        waitFor(() -> "网络异常".equals(lastToast()));
     }
 }
