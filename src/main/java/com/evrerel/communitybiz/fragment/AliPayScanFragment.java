@@ -59,6 +59,9 @@ public class AliPayScanFragment extends BaseFragment {
         if (data != null) {
             // The millisecond timestamp gives each call its own file name, so earlier QR images
             // are not overwritten.
+            if (filePath != null) {
+                new File(filePath).delete();
+            }
             filePath = Utils.getFileRoot(getContext()) + File.separator + "ali_" + System.currentTimeMillis() + ".jpg";
             // The QR image is 200 by 200 pixels and is written to filePath. QrCode records whether
             // that write succeeded.
@@ -68,6 +71,14 @@ public class AliPayScanFragment extends BaseFragment {
                 // The file is decoded only after a reported success.
                 ivAliCode.setImageBitmap(BitmapFactory.decodeFile(filePath));
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (filePath != null) {
+            new File(filePath).delete();
         }
     }
 }
