@@ -198,6 +198,9 @@ public class AllEvaFragment extends CustomerBaseFragment {
             public void onFailure(Call<BizResponse> call, Throwable t) {
                 // On a network failure the spring animation, loaders and dialog are still closed,
                 // so the list is not left waiting.
+                if (AllEvaFragment.this.pageNum > 1) {
+                    AllEvaFragment.this.pageNum--;
+                }
                 springView.onFinishFreshAndLoad();
                 hideProgress();
                 CustomeroadingIndicatorDialog.dismiss();
