@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.evrerel.communitybiz.model.Api;
+import com.evrerel.communitybiz.utils.HttpUtils;
 import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.junit.After;
@@ -20,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import apistub.ApiServer;
 
@@ -83,6 +86,27 @@ public abstract class AppTestCase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Holds the answers to this api until the returned latch counts down (10 s at most); they then carry empty data. */
+    protected CountDownLatch holdAnswers(String api) {
+        CountDownLatch release = new CountDownLatch(1);
+        server.handle(api, req -> {
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return null;
+        });
+        return release;
+    }
+
+    /** Runs the main looper until every request sent so far has been answered and its callback has run. */
+    protected void waitForAnswers() throws Exception {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) HttpUtils.retrofit().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view, then lets the main looper run what the tap posted (the binders' debouncing). */

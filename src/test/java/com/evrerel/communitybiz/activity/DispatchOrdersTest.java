@@ -178,4 +178,22 @@ public class DispatchOrdersTest extends AppTestCase {
         assertEquals(0, new java.math.BigDecimal("3").compareTo(order("1004").dashang_amount));
         waitFor(() -> "已完成".equals(((TextView) rowButton(all, 3)).getText().toString()));
     }
+
+    @Test
+    public void aListTheServerFailsToSendShowsTheNetworkError() throws Exception {
+        server.handle("biz/paidan/order/items", req -> { throw new IllegalStateException("down"); });
+        Activity all = openList(CancleOrderFormActivity.ALL_LIST_TYPE);
+        assertEquals("网络异常", lastToast());
+        assertEquals(View.VISIBLE, all.findViewById(R.id.no_data).getVisibility());
+    }
+
+    @Test
+    public void leavingAListBeforeItArrivesDoesNotCrash() throws Exception {
+        java.util.concurrent.CountDownLatch answer = holdAnswers("biz/paidan/order/items");
+        Intent intent = CancleOrderFormActivity.generateIntent(RuntimeEnvironment.getApplication(), CancleOrderFormActivity.ALL_LIST_TYPE);
+        Robolectric.buildActivity(CancleOrderFormActivity.class, intent).setup().pause().stop().destroy();
+        answer.countDown();
+        waitForAnswers();
+        assertEquals(1, server.calls("biz/paidan/order/items"));
+    }
 }
