@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import com.evrerel.communitybiz.AppTestCase;
 import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.fragment.OrderFmDetailFragment;
+import com.evrerel.communitybiz.fragment.OrderFmJinduFragment;
 import com.previewlibrary.GPreviewActivity;
 
 import org.junit.Test;
@@ -165,5 +167,25 @@ public class DispatchDetailTest extends AppTestCase {
         click(screen.findViewById(R.id.title_right));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(html, shadowOf(screen).getResultIntent().getStringExtra("detail"));
+    }
+
+    @Test
+    public void anOrderTheServerFailsToSendShowsTheNetworkError() throws Exception {
+        server.handle("biz/paidan/order/detail", req -> { throw new IllegalStateException("down"); });
+        OrderFormDetail screen = open(OrderFormDetail.class, OrderFormDetail.generateIntent(RuntimeEnvironment.getApplication(), "1004"));
+        waitForAnswers();
+        assertEquals(2, server.calls("biz/paidan/order/detail"));
+        assertEquals("网络异常", lastToast());
+        assertEquals(View.GONE, tab(screen, OrderFmJinduFragment.class).findViewById(R.id.fl_loading).getVisibility());
+        assertEquals(View.GONE, tab(screen, OrderFmDetailFragment.class).findViewById(R.id.fl_loading).getVisibility());
+    }
+
+    @Test
+    public void leavingAnOrderBeforeItArrivesDoesNotCrash() throws Exception {
+        java.util.concurrent.CountDownLatch answer = holdAnswers("biz/paidan/order/detail");
+        Intent intent = OrderFormDetail.generateIntent(RuntimeEnvironment.getApplication(), "1004");
+        Robolectric.buildActivity(OrderFormDetail.class, intent).setup().pause().stop().destroy();
+        answer.countDown();
+        waitForAnswers();
     }
 }
