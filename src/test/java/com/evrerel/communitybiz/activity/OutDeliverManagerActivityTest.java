@@ -154,4 +154,14 @@ public class OutDeliverManagerActivityTest extends TakeoutTestCase {
         assertTrue(printed.get(before + 2).contains("订单号: 1001"));
         assertTrue(printed.get(before + 2).contains("牛肉面 x2"));
     }
+
+    @Test
+    public void listsTheServerFailsToSendShowTheNetworkError() throws Exception {
+        server.handle("biz/waimai/order/order/items", req -> { throw new IllegalStateException("down"); });
+        OutDeliverManagerActivity manager = open(OutDeliverManagerActivity.class, null);
+        waitForAnswers();
+        assertEquals(5, server.calls("biz/waimai/order/order/items"));
+        assertEquals("网络异常", lastToast());
+        assertEquals(0, list(manager, 0).getCount());
+    }
 }
