@@ -134,4 +134,17 @@ public class QueuingOrderActivityTest extends TableTestCase {
         click(row(bookings, 1).findViewById(R.id.tv_cancel_order));
         waitFor(() -> "网络异常".equals(lastToast()));
     }
+
+    @Test
+    public void aQueueOrBookingListTheServerFailsToSendShowsTheNetworkError() throws Exception {
+        server.handle("biz/yuyue/paidui/items", req -> { throw new IllegalStateException("down"); });
+        server.handle("biz/yuyue/dingzuo/items", req -> { throw new IllegalStateException("down"); });
+        QueuingOrderActivity hub = open(QueuingOrderActivity.class, null);
+        waitForAnswers();
+        assertEquals("网络异常", lastToast());
+        click(hub.findViewById(R.id.tv_order_seat));
+        waitForAnswers();
+        assertEquals(1, server.calls("biz/yuyue/dingzuo/items"));
+        assertEquals(View.GONE, tab(hub, OrderSeatFragment.class).findViewById(R.id.fl_loading).getVisibility());
+    }
 }
