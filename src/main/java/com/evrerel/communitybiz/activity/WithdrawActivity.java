@@ -97,6 +97,10 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 // Only error "0" counts as success, and only then does the screen close. Any other
                 // code shows the server's message and leaves the inputs in place for another try.
                 if (bizResponse.error.equals("0")){
@@ -145,6 +149,10 @@ public class WithdrawActivity extends BaseActivity {
                 hidenProgeress();
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")){
                    Data data = bizResponse.data;
                     bank = data.my_bank;
