@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.fragment.AllEvaFragment;
 import com.evrerel.communitybiz.fragment.BadEvaFragment;
 import com.evrerel.communitybiz.model.Items;
@@ -11,6 +12,8 @@ import com.evrerel.communitybiz.model.Items;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +52,21 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
         final View all = tab(activity, AllEvaFragment.class);
         waitFor(() -> all.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         assertEquals("全部 0，好评 0，中评 0，差评 0", ShopTestCase.text(activity, R.id.tv_counts));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOnTheNetworkIsAskedForAgain() throws Exception {
+        final View all = tab(open(ShopEvaluationActivity.class, null), AllEvaFragment.class);
+        final ListView list = list(all);
+        waitFor(() -> list.getCount() == 10);
+        int port = server.port();
+        server.stop();
+        pull(all, false);
+        waitFor(() -> "网络异常".equals(lastToast()));
+        server = ApiServer.start(port);
+        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
+        pull(all, false);
+        waitFor(() -> list.getCount() == 12);
     }
 
     @Test
