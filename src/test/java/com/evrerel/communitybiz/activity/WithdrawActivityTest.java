@@ -77,4 +77,11 @@ public class WithdrawActivityTest extends AppTestCase {
         assertEquals("", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
         assertEquals("", ((TextView) form.findViewById(R.id.et_bank_number)).getText().toString());
     }
+
+    @Test
+    public void anHttpErrorOnTheAccountShowsTheNetworkErrorInsteadOfCrashing() throws Exception {
+        server.handle("biz/shop/shop/my_bank", req -> { throw new IllegalStateException("down"); });
+        open(WithdrawActivity.class, new Intent().putExtra("money", server.state().moneyText()));
+        waitFor(() -> "网络异常".equals(lastToast()));
+    }
 }
