@@ -6,8 +6,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import apistub.ShopState;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,6 +89,39 @@ public class LicenceScreensTest extends ShopTestCase {
         assertFalse(screen.findViewById(R.id.et_name).isEnabled());
         assertFalse(screen.findViewById(R.id.fl_add_shop_photo).isEnabled());
         assertEquals("认证中", text(screen, R.id.bt_keep));
+    }
+
+    @Test
+    public void theChosenGalleryPhotosAreLeftAsTheyWere() throws Exception {
+        ShopSettingActivity hub = openHub();
+        BusinessLicenseActivity business = openRow(hub, R.id.ll_business_license, BusinessLicenseActivity.class);
+        type(business, R.id.et_business_num, "91340100MA2N0001");
+        type(business, R.id.et_id_company, "社区示范店有限公司");
+        pickPhoto(business, R.id.fL_add_my_photo);
+        byte[] photo = Files.readAllBytes(Paths.get(business.myPhotopath.get(0)));
+        click(business.findViewById(R.id.bt_keep));
+        waitFor(business::isFinishing);
+        assertArrayEquals(photo, Files.readAllBytes(Paths.get(business.myPhotopath.get(0))));
+
+        CateringLicenseActivity catering = openRow(hub, R.id.ll_catering_license, CateringLicenseActivity.class);
+        type(catering, R.id.et_catering_num, "JY13401000001");
+        pickPhoto(catering, R.id.fL_add_my_photo);
+        photo = Files.readAllBytes(Paths.get(catering.myPhotopath.get(0)));
+        click(catering.findViewById(R.id.bt_keep));
+        waitFor(catering::isFinishing);
+        assertArrayEquals(photo, Files.readAllBytes(Paths.get(catering.myPhotopath.get(0))));
+
+        IdentityVerifyActivity identity = openRow(hub, R.id.ll_verify_identity, IdentityVerifyActivity.class);
+        type(identity, R.id.et_name, "张三");
+        type(identity, R.id.et_id_card_num, "340102199001011234");
+        pickPhoto(identity, R.id.fL_add_my_photo);
+        pickPhoto(identity, R.id.fl_add_shop_photo);
+        photo = Files.readAllBytes(Paths.get(identity.myPhotopath.get(0)));
+        byte[] shopPhoto = Files.readAllBytes(Paths.get(identity.myShoppath.get(0)));
+        click(identity.findViewById(R.id.bt_keep));
+        waitFor(identity::isFinishing);
+        assertArrayEquals(photo, Files.readAllBytes(Paths.get(identity.myPhotopath.get(0))));
+        assertArrayEquals(shopPhoto, Files.readAllBytes(Paths.get(identity.myShoppath.get(0))));
     }
 
     @Test
