@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.evrerel.communitybiz.R;
+import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,20 @@ public class OutDeliverOrderDetailsActivityTest extends TakeoutTestCase {
         assertEquals(ShopMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("31.2400", map.getStringExtra("lat"));
         assertEquals("121.4850", map.getStringExtra("lng"));
+    }
+
+    @Test
+    public void aServerErrorShowsANetworkMessage() throws Exception {
+        OutDeliverOrderDetailsActivity screen = openOrder("1001");
+        server.handle("biz/waimai/order/order/jiedan", req -> { throw new IllegalStateException("down"); });
+        click(screen.findViewById(R.id.tv_bottom));
+        waitFor(() -> "网络异常".equals(lastToast()));
+        assertEquals("待接单", text(screen, R.id.tv_out_order_status));
+
+        server.handle("biz/waimai/order/order/detail", req -> { throw new IllegalStateException("down"); });
+        SuperToast.cancelAllSuperToasts();
+        open(OutDeliverOrderDetailsActivity.class, new Intent().putExtra("order_id", "1001"));
+        waitFor(() -> "网络异常".equals(lastToast()));
     }
 
     @Test
