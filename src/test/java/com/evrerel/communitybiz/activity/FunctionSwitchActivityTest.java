@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunctionSwitchActivityTest extends AppTestCase {
@@ -36,5 +37,15 @@ public class FunctionSwitchActivityTest extends AppTestCase {
         waitFor(activity::isFinishing);
         assertEquals("设置成功", lastToast());
         assertEquals(Arrays.asList("0", "1", "0", "1", "0", "1", "1"), server.state().features);
+    }
+
+    @Test
+    public void aServerErrorOnSavingShowsANetworkMessage() throws Exception {
+        server.handle("biz/shop/shop/open", req -> { throw new IllegalStateException("down"); });
+        Intent intent = new Intent().putStringArrayListExtra("function", new ArrayList<>(server.state().features));
+        FunctionSwitchActivity activity = Robolectric.buildActivity(FunctionSwitchActivity.class, intent).setup().get();
+        click(activity.findViewById(R.id.bt_keep));
+        waitFor(() -> "网络异常".equals(lastToast()));
+        assertFalse(activity.isFinishing());
     }
 }
