@@ -138,6 +138,13 @@ public class DispatchOrdersTest extends AppTestCase {
     }
 
     @Test
+    public void aServerErrorOnTheChargesShowsANetworkMessage() throws Exception {
+        server.handle("biz/paidan/order/paidan_message", req -> { throw new IllegalStateException("down"); });
+        Robolectric.buildActivity(OrderFormSend.class).setup();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theListsShowTheServersOrdersAndARowOpensItsDetail() throws Exception {
         Activity waiting = openList(CancleOrderFormActivity.WAITE_ORDER_RECEIVING_LIST_TYPE);
         assertEquals("待接订单", text(waiting.getWindow().getDecorView(), R.id.title_name));
