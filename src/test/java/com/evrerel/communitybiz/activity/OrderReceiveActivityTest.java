@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.fragment.OrderSeatFragment;
 import com.evrerel.communitybiz.fragment.QueueTakeFragment;
+import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,23 @@ public class OrderReceiveActivityTest extends TableTestCase {
         YuyueEndpoints.Entry entry = yuyue().find(yuyue().bookings, "4");
         assertEquals("1", entry.order_status);
         assertEquals(yuyue().cates.get(1).tables.get(0).zhuohao_id, entry.zhuohao_id);
+    }
+
+    @Test
+    public void aServerErrorShowsANetworkMessage() throws Exception {
+        Intent intent = new Intent().putExtra("type", "line").putExtra("paidui_id", "12");
+        OrderReceiveActivity screen = open(OrderReceiveActivity.class, intent);
+        pickTable(screen, 0, 0);
+        ((EditText) screen.findViewById(R.id.et_time)).setText("20");
+        server.handle("biz/yuyue/paidui/jiedan", req -> { throw new IllegalStateException("down"); });
+        click(screen.findViewById(R.id.bt_confirm));
+        waitFor(() -> "网络异常".equals(lastToast()));
+        assertFalse(screen.isFinishing());
+
+        server.handle("biz/yuyue/zhuohao/cateItems", req -> { throw new IllegalStateException("down"); });
+        SuperToast.cancelAllSuperToasts();
+        click(screen.findViewById(R.id.tv_table_num));
+        waitFor(() -> "网络异常".equals(lastToast()));
     }
 
     @Test
