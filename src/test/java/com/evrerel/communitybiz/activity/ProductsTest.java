@@ -48,6 +48,13 @@ public class ProductsTest extends TakeoutTestCase {
     }
 
     @Test
+    public void aServerErrorOnTheProductListShowsANetworkMessage() throws Exception {
+        server.handle("biz/waimai/product/product/items", req -> { throw new IllegalStateException("down"); });
+        open(OutDeliverProductManagerActivity.class, new Intent());
+        waitFor(() -> "网络异常".equals(lastToast()));
+    }
+
+    @Test
     public void theShelfButtonChangesTheProductAtTheServerAndTheSpecButtonOpensItsSpecs() throws Exception {
         ProductManagerActivity menu = open(ProductManagerActivity.class, new Intent());
         click(menu.findViewById(R.id.ll_product_category_manager));
