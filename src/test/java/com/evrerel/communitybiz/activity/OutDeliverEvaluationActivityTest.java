@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutDeliverEvaluationActivityTest extends ReviewTestCase {
@@ -48,5 +49,15 @@ public class OutDeliverEvaluationActivityTest extends ReviewTestCase {
         waitFor(reply::isFinishing);
         assertEquals("谢谢惠顾", server.state().waimaiReviews.get(0).reply);
         waitFor(() -> server.calls("biz/waimai/comment/comment/items") == 2);
+    }
+
+    @Test
+    public void aServerErrorOnTheReplyShowsANetworkMessage() throws Exception {
+        server.handle("biz/comment/reply", req -> { throw new IllegalStateException("down"); });
+        OutDeliverReplyActivity reply = open(OutDeliverReplyActivity.class, new Intent().putExtra("comment_id", "101"));
+        ((EditText) reply.findViewById(R.id.et_reply_content)).setText("谢谢惠顾");
+        click(reply.findViewById(R.id.bt_confirm));
+        waitFor(() -> "网络异常".equals(lastToast()));
+        assertFalse(reply.isFinishing());
     }
 }
