@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +143,20 @@ public class DispatchOrdersTest extends AppTestCase {
         server.handle("biz/paidan/order/paidan_message", req -> { throw new IllegalStateException("down"); });
         Robolectric.buildActivity(OrderFormSend.class).setup();
         waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPhotoForALaterRowThatArrivesAfterTheFormWasRecreatedIsLeftOut() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<OrderFormSend> controller = Robolectric.buildActivity(OrderFormSend.class).setup();
+        click(controller.get().findViewById(R.id.iv_add));
+        click(((LinearLayout) controller.get().findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.iv_add_tag));
+        ((ListView) dialog().findViewById(R.id.lv_sheet_items)).performItemClick(null, 1, 1);
+        Intent started = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        OrderFormSend screen = controller.recreate().get();
+        Activity gallery = Robolectric.buildActivity(PictureSourceActivity.class, started).create().get();
+        shadowOf(screen).receiveResult(started, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        assertEquals(1, ((LinearLayout) screen.findViewById(R.id.ll_container)).getChildCount());
     }
 
     @Test
