@@ -504,7 +504,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
             // and that copy is attached.
             Bitmap idbitmap = Utils.convertToBitmap(idPic, 280, 280);
 
-            String idOut = new File(getCacheDir(), new File(idPic).getName()).getAbsolutePath();
+            String idOut = new File(getCacheDir(), "logo_" + new File(idPic).getName()).getAbsolutePath();
             Utils.saveBitmap2file(idbitmap, idOut);
 
             params.addFormDataPart("logo", new File(idOut));
@@ -515,7 +515,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
             String ishopPic = myShoppath.get(0);
             Bitmap shopbitmap = Utils.convertToBitmap(ishopPic, 280, 280);
 
-            String shopOut = new File(getCacheDir(), new File(ishopPic).getName()).getAbsolutePath();
+            String shopOut = new File(getCacheDir(), "banner_" + new File(ishopPic).getName()).getAbsolutePath();
             Utils.saveBitmap2file(shopbitmap, shopOut);
 
             params.addFormDataPart("banner", new File(shopOut));

@@ -251,7 +251,7 @@ public class BusinessLicenseActivity extends BaseActivity {
         // The bitmap from convertToBitmap with 280, 280 is saved to a copy in the cache directory,
         // and that copy is the file attached below.
         Bitmap id_pic = Utils.convertToBitmap(id_picPath, 280, 280);
-        String id_picUpload = new File(getCacheDir(), new File(id_picPath).getName()).getAbsolutePath();
+        String id_picUpload = new File(getCacheDir(), "yz_photo_" + new File(id_picPath).getName()).getAbsolutePath();
         Utils.saveBitmap2file(id_pic, id_picUpload);
         requestParams.addFormDataPart("yz_photo", new File(id_picUpload));
         // Both callbacks dismiss this dialog, so it closes whether the request succeeds or fails.
