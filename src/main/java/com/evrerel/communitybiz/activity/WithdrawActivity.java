@@ -93,9 +93,11 @@ public class WithdrawActivity extends BaseActivity {
             e.printStackTrace();
         }
         String data = object.toString();
+        btConfirm.setEnabled(false);
         HttpUtils.requestData("biz/shop/money/reg_cash", data).enqueue(new Callback<BizResponse>() {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
+                btConfirm.setEnabled(true);
                 BizResponse bizResponse = response.body();
                 if (bizResponse == null) {
                     MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
@@ -113,6 +115,7 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BizResponse> call, Throwable t) {
+                btConfirm.setEnabled(true);
                 MyToast.getInstance().showToast("网络异常",SuperToast.Background.GRAY);
 
             }
