@@ -41,6 +41,9 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
 
         mp = MyApplicaton.InitMediaPlayer();
 
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(MyApplicaton.getAppContext(), this);
 
         if (nm == null) {
@@ -111,7 +114,7 @@ public class JPushBroadcast extends BroadcastReceiver implements TextToSpeech.On
 
     }
 
-    private TextToSpeech textToSpeech;
+    private static TextToSpeech textToSpeech;
 
     AssetFileDescriptor fileDescriptor = null;
 
