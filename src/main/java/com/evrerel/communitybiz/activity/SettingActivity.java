@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -372,7 +371,7 @@ public class SettingActivity extends BaseActivity {
         dialog.setTitle(s).setNegativeButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final File saveFile = new File(Environment.getExternalStorageDirectory(), "biz.apk");
+                final File saveFile = new File(getCacheDir(), "biz.apk");
 
                 HttpRequest.download(url,saveFile, new FileDownloadCallback() {
                     @Override
@@ -442,13 +441,13 @@ public class SettingActivity extends BaseActivity {
 
     private void openFile(File file) {
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         //设置intent的Action属性
         intent.setAction(Intent.ACTION_VIEW);
         //获取文件file的MIME类型
         String type = "application/vnd.android.package-archive";
         //设置intent的data和Type属性。
-        intent.setDataAndType(Uri.fromFile(file), type);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file), type);
         //跳转 安装新的apk
         startActivity(intent);
     }
