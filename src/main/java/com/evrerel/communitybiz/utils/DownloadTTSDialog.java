@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,7 +51,7 @@ public class DownloadTTSDialog extends Dialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.xunfei:
-                final File xfFile = new File(Environment.getExternalStorageDirectory(), "xunfei_tts.apk");
+                final File xfFile = new File(getContext().getCacheDir(), "xunfei_tts.apk");
                 String xfUrl = "http://shouji.360tpcdn.com/150629/5fb29ca85bc4d0c874efc7c7d08647df/com.iflytek.speechcloud_112.apk";
                 HttpRequest.download(xfUrl, xfFile, new FileDownloadCallback() {
                     @Override
@@ -85,7 +85,7 @@ public class DownloadTTSDialog extends Dialog {
                 });
                 break;
             case R.id.google:
-                final File googleFile = new File(Environment.getExternalStorageDirectory(), "google_tts.apk");
+                final File googleFile = new File(getContext().getCacheDir(), "google_tts.apk");
                 String googleUrl = "http://www.ijh.cc/attachs/down/com.google.tts.3.9.11.apk";
                 HttpRequest.download(googleUrl, googleFile, new FileDownloadCallback() {
                     @Override
@@ -123,10 +123,10 @@ public class DownloadTTSDialog extends Dialog {
 
     private void openFile(File file) {
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);
 
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file);
 
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         getContext().startActivity(intent);
