@@ -2,9 +2,9 @@ package com.pellaren.communitybiz.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
+import android.os.Handler;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.util.Log;
@@ -46,8 +46,6 @@ import com.pellaren.communitybiz.widget.NoScrollGridView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -173,12 +171,10 @@ public class MainActivity extends CheckPermissionsActivity implements AdapterVie
                 requestInfo(false);
             }
         });
-        new Timer().schedule(new TimerTask() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 requestCheckUpdate();
-                Looper.loop();
             }
         }, 2000);
         requestUrl();
@@ -195,6 +191,10 @@ public class MainActivity extends CheckPermissionsActivity implements AdapterVie
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     Data data = bizResponse.data;
                     String url = data.prompt_url;
@@ -223,10 +223,14 @@ public class MainActivity extends CheckPermissionsActivity implements AdapterVie
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 CustomeroadingIndicatorDialog.dismiss();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     Data data = bizResponse.data;
                     String updateVersion = data.biz_version;
-                    if (updateVersion.compareTo(Utils.getVersion(MainActivity.this)) > 0) {
+                    if (compareVersion(updateVersion, Utils.getVersion(MainActivity.this)) > 0) {
                         showDialog(getString(R.string.是否要更新), data.biz_download);
                     }
                 } else {
@@ -266,6 +270,10 @@ public class MainActivity extends CheckPermissionsActivity implements AdapterVie
                 }
                 hindLoadingProgress();
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     datas = bizResponse.data;
                     Verify verify = datas.verify;
@@ -439,6 +447,10 @@ public class MainActivity extends CheckPermissionsActivity implements AdapterVie
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
                 BizResponse bizResponse = response.body();
+                if (bizResponse == null) {
+                    MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    return;
+                }
                 if (bizResponse.error.equals("0")) {
                     Data data = bizResponse.data;
                     Waimai waimaiInfo = new Waimai();
@@ -571,7 +583,7 @@ public class MainActivity extends CheckPermissionsActivity implements AdapterVie
         dialog.setTitle(title).setNegativeButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final File saveFile = new File("/sdcard/biz.apk");
+                final File saveFile = new File(getCacheDir(), "biz.apk");
                 HttpRequest.download(url, saveFile, new FileDownloadCallback() {
 
                     @Override
@@ -620,10 +632,25 @@ public class MainActivity extends CheckPermissionsActivity implements AdapterVie
     private void openFile(File file) {
         Intent intent = new Intent();
         //执行动作
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);
         //执行的数据类型
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
         startActivity(intent);
+    }
+
+    private int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String dx = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String dy = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long p = dx.isEmpty() ? 0 : Long.parseLong(dx);
+            long q = dy.isEmpty() ? 0 : Long.parseLong(dy);
+            if (p != q) {
+                return p > q ? 1 : -1;
+            }
+        }
+        return 0;
     }
 }
