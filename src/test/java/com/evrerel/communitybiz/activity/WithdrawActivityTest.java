@@ -1,6 +1,10 @@
 package com.evrerel.communitybiz.activity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
 
 import apistub.ShopState;
 
@@ -49,6 +55,27 @@ public class WithdrawActivityTest extends AppTestCase {
         waitFor(activity::isFinishing);
         assertEquals("确认提现成功", lastToast());
         assertEquals("700.00", server.state().moneyText());
+    }
+
+    @Test
+    public void aSecondTapWhileTheCashOutIsUnderwaySendsNoSecondOne() throws Exception {
+        WithdrawActivity activity = start();
+        ((EditText) activity.findViewById(R.id.et_draw_money)).setText("300");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("123456");
+        CountDownLatch release = holdAnswers("biz/shop/money/reg_cash");
+        tap(activity.findViewById(R.id.bt_confirm));
+        tap(activity.findViewById(R.id.bt_confirm));
+        release.countDown();
+        waitForAnswers();
+        assertEquals(1, server.calls("biz/shop/money/reg_cash"));
+    }
+
+    /** A finger's tap: a disabled button takes it without a click. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
