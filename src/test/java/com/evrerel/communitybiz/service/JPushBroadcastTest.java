@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,16 @@ public class JPushBroadcastTest extends AppTestCase {
         assertEquals(asset("newmsg.mp3"), player.getDataSource());
         Thread.sleep(1200);
         assertNull(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    @Test
+    public void aNewPushShutsDownTheSpeechEngineOfTheLastOne() throws Exception {
+        Global.speech = false;
+        push("您有一条新消息", "{\"sound\":\"newMsg.mp3\"}");
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        final TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        push("您有一条新消息", "{\"sound\":\"newMsg.mp3\"}");
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != first);
+        assertTrue(shadowOf(first).isShutdown());
     }
 }
