@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -88,9 +88,12 @@ public class SettingActivityTest extends AppTestCase {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        File apk = new File(Environment.getExternalStorageDirectory(), "biz.apk");
-        assertEquals(apk.getPath(), install.getData().getPath());
-        assertEquals("stand-in for the app's newer APK", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+        // The package stays in the app's own folder; the installer may only read it.
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "biz.apk").exists());
+        InputStream apk = activity.getContentResolver().openInputStream(install.getData());
+        assertEquals("stand-in for the app's newer APK", new String(apk.readAllBytes(), "UTF-8"));
 
         server.state().biz_version = "1.0";
         click(activity.findViewById(R.id.ll_update));

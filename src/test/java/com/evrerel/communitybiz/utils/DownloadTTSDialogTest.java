@@ -15,9 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +43,10 @@ public class DownloadTTSDialogTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         byte[] served = "stand-in for the xunfei TTS engine APK".getBytes("UTF-8");
-        assertArrayEquals(served, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+        // The package stays in the app's own folder; the installer may only read it.
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(served, host.getContentResolver().openInputStream(install.getData()).readAllBytes());
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         boolean progressShown = false;
         for (Dialog d : ShadowDialog.getShownDialogs()) progressShown |= d instanceof ProgressDialog;
