@@ -132,6 +132,9 @@ public class OutAllEvaFragment extends CustomerBaseFragment {
         call.enqueue(new Callback<BizResponse>() {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
+                if (getView() == null) {
+                    return;
+                }
                 // The whole handler is guarded, so a malformed body shows a toast and writes crash
                 // info instead of crashing. Malformed means a null body or field, a non-numeric
                 // score string, or a host that is not OutDeliverEvaluationActivity.
@@ -170,9 +173,15 @@ public class OutAllEvaFragment extends CustomerBaseFragment {
                             noData.setVisibility(View.GONE);
                         }
                     } else {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
                     }
                 } catch (Exception e) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtil.show(getActivity(), getString(R.string.出现异常));
                     Utils.saveCrashInfo2File(e);
                 }
