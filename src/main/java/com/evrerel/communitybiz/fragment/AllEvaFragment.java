@@ -138,6 +138,9 @@ public class AllEvaFragment extends CustomerBaseFragment {
         call.enqueue(new Callback<BizResponse>() {
             @Override
             public void onResponse(Call<BizResponse> call, Response<BizResponse> response) {
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     // The spring animation and both loading views are ended before the body is
                     // read, so they close even if parsing throws.
@@ -182,12 +185,18 @@ public class AllEvaFragment extends CustomerBaseFragment {
                             noData.setVisibility(View.GONE);
                         }
                     } else {
+                        if (AllEvaFragment.this.pageNum > 1) {
+                            AllEvaFragment.this.pageNum--;
+                        }
                         MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
 
                     }
                 } catch (Exception e) {
                     // Any exception while handling the response, such as a null body or a
                     // non-numeric avg_score, becomes a toast and a crash-file entry.
+                    if (AllEvaFragment.this.pageNum > 1) {
+                        AllEvaFragment.this.pageNum--;
+                    }
                     ToastUtil.show(getActivity(), getString(R.string.出现异常));
                     Utils.saveCrashInfo2File(e);
                 }
