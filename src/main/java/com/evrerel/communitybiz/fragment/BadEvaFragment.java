@@ -163,12 +163,18 @@ public class BadEvaFragment extends CustomerBaseFragment {
 
 
                     } else {
+                        if (BadEvaFragment.this.pageNum > 1) {
+                            BadEvaFragment.this.pageNum--;
+                        }
                         MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
 
                     }
                 } catch (Exception e) {
                     // Exceptions in handling, such as a null body, become a toast and a crash-file
                     // entry.
+                    if (BadEvaFragment.this.pageNum > 1) {
+                        BadEvaFragment.this.pageNum--;
+                    }
                     ToastUtil.show(getActivity(), getString(R.string.出现异常));
                     Utils.saveCrashInfo2File(e);
                 }
