@@ -148,6 +148,9 @@ public class OrderSeatFragment extends CustomerBaseFragment {
                 BizResponse bizResponse = response.body();
                 if (bizResponse == null) {
                     MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
+                    if (page > 1 && page == pageNum) {
+                        pageNum--;
+                    }
                     return;
                 }
                 // "0" means success. Any other value shows the server message and leaves the list
@@ -167,6 +170,9 @@ public class OrderSeatFragment extends CustomerBaseFragment {
                     }
                 } else {
                     MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
+                    if (page > 1 && page == pageNum) {
+                        pageNum--;
+                    }
                 }
             }
 
