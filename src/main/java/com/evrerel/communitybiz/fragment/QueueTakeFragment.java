@@ -151,6 +151,9 @@ public class QueueTakeFragment extends CustomerBaseFragment {
                 hideProgress();
                 BizResponse bizResponse = response.body();
                 if (bizResponse == null) {
+                    if (page > 1 && pageNum == page) {
+                        pageNum--;
+                    }
                     MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
                     return;
                 }
@@ -167,6 +170,9 @@ public class QueueTakeFragment extends CustomerBaseFragment {
                         queueTakeAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (page > 1 && pageNum == page) {
+                        pageNum--;
+                    }
                     MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
                 }
             }
