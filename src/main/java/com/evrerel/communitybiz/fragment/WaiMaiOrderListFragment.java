@@ -120,6 +120,9 @@ public class WaiMaiOrderListFragment extends BaseFragment {
                 springView.onFinishFreshAndLoad();
                 BizResponse bizResponse = response.body();
                 if (bizResponse == null) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     MyToast.getInstance().showToast(R.string.网络异常, SuperToast.Background.GRAY);
                     return;
                 }
@@ -131,6 +134,9 @@ public class WaiMaiOrderListFragment extends BaseFragment {
                     noData.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
                     EventBus.getDefault().post(bizResponse.data.count);
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     MyToast.getInstance().showToast(bizResponse.message, SuperToast.Background.GRAY);
                 }
             }
