@@ -14,6 +14,7 @@ import com.evrerel.communitybiz.model.Items;
 import com.evrerel.communitybiz.model.RefreshEvent;
 import com.evrerel.communitybiz.utils.CustomeroadingIndicatorDialog;
 import com.evrerel.communitybiz.utils.MyToast;
+import com.evrerel.communitybiz.utils.Utils;
 import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,6 +106,12 @@ public class AddOutDeliverProductActivity extends BaseActivity {
             public void onFailure(int code, String msg) {
                 CustomeroadingIndicatorDialog.dismiss();
                 MyToast.getInstance().showToast(msg, SuperToast.Background.GRAY);
+            }
+
+            @Override
+            public void goLogin() {
+                CustomeroadingIndicatorDialog.dismiss();
+                Utils.goLogin(AddOutDeliverProductActivity.this);
             }
         });
     }
