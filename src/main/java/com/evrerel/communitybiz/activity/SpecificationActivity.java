@@ -19,6 +19,7 @@ import com.evrerel.communitybiz.adapter.SpecificationAdapter;
 import com.evrerel.communitybiz.model.RefreshEvent;
 import com.evrerel.communitybiz.utils.CustomeroadingIndicatorDialog;
 import com.evrerel.communitybiz.utils.ToastUtil;
+import com.evrerel.communitybiz.utils.Utils;
 import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -147,6 +148,12 @@ public class SpecificationActivity extends BaseActivity {
             public void onFailure(int errorCode, String errorMsg) {
                 refreshLayout.finishRefreshing();
             }
+
+            @Override
+            public void goLogin() {
+                refreshLayout.finishRefreshing();
+                Utils.goLogin(SpecificationActivity.this);
+            }
         });
     }
 
@@ -178,6 +185,12 @@ public class SpecificationActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 CustomeroadingIndicatorDialog.dismiss();
+            }
+
+            @Override
+            public void goLogin() {
+                CustomeroadingIndicatorDialog.dismiss();
+                Utils.goLogin(SpecificationActivity.this);
             }
         });
     }
