@@ -30,6 +30,7 @@ import com.evrerel.communitybiz.activity.WebActivity;
 import com.evrerel.communitybiz.activity.ShopLiveActivity;
 import com.evrerel.communitybiz.activity.ShopSettingActivity;
 import com.evrerel.communitybiz.model.Api;
+import com.evrerel.communitybiz.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -139,7 +140,7 @@ public class ShopManagerFragment extends BaseFragment {
             @Override
             public void onSuccess(BizResponse model) {
                 data = model.data;
-                // Both outcomes call finishRefresh, so a refresh header that was started never
+                // Every outcome calls finishRefresh, so a refresh header that was started never
                 // keeps spinning.
                 srlRefresh.finishRefresh();
                 tvOrderCount.setText(data.today_order);
@@ -189,6 +190,12 @@ public class ShopManagerFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 srlRefresh.finishRefresh();
+            }
+
+            @Override
+            public void goLogin() {
+                srlRefresh.finishRefresh();
+                Utils.goLogin(getActivity());
             }
         });
     }
