@@ -16,6 +16,7 @@ import com.biz.httputils.mode.Verify;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.model.RefreshEvent;
 import com.dorronor.waimaibiz.utils.ProgressDialogUtil;
+import com.dorronor.waimaibiz.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -158,6 +159,12 @@ public class ShopSettingActivity extends BaseActivity {
             @Override
             public void onFailure(int responseCode, String msg) {
                 ProgressDialogUtil.dismiss();
+            }
+
+            @Override
+            public void goLogin() {
+                ProgressDialogUtil.dismiss();
+                Utils.goLogin(ShopSettingActivity.this);
             }
         });
     }
