@@ -11,8 +11,11 @@ import com.evrerel.communitybiz.model.Items;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 import apistub.ApiRequest;
 import apistub.ApiServer;
@@ -58,6 +61,15 @@ public class OutDeliverEvaluationActivityTest extends ReviewTestCase {
         Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
         pull(tab, false);
         waitFor(() -> list.getCount() == 12);
+    }
+
+    @Test
+    public void leavingTheTakeoutReviewsBeforeTheyArriveDoesNotCrash() throws Exception {
+        CountDownLatch answer = holdAnswers("biz/waimai/comment/comment/items");
+        Robolectric.buildActivity(OutDeliverEvaluationActivity.class, null).setup().pause().stop().destroy();
+        answer.countDown();
+        waitForAnswers();
+        assertEquals(1, server.calls("biz/waimai/comment/comment/items"));
     }
 
     @Test
