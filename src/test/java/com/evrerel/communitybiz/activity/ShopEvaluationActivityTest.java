@@ -12,7 +12,9 @@ import com.evrerel.communitybiz.model.Items;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import apistub.ApiRequest;
 import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +69,30 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
         Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
         pull(all, false);
         waitFor(() -> list.getCount() == 12);
+    }
+
+    @Test
+    public void aLoadMoreThatTheServerFailsIsAskedForAgain() throws Exception {
+        final View all = tab(open(ShopEvaluationActivity.class, null), AllEvaFragment.class);
+        final ListView list = list(all);
+        waitFor(() -> list.getCount() == 10);
+        failLoadMoreTwiceThenRestart(all);
+        pull(all, false);
+        waitFor(() -> list.getCount() == 12);
+    }
+
+    /** Pulls up on the tab once against an error answer and once against an HTTP error, then restarts the server. */
+    private void failLoadMoreTwiceThenRestart(View tab) throws Exception {
+        server.handle("biz/comment/items", req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
+        pull(tab, false);
+        waitFor(() -> "稍后再试".equals(lastToast()));
+        server.handle("biz/comment/items", req -> { throw new IllegalStateException("down"); });
+        pull(tab, false);
+        waitFor(() -> "出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        int port = server.port();
+        server.stop();
+        server = ApiServer.start(port);
+        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
     }
 
     @Test
