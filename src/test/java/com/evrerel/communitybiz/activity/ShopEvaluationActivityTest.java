@@ -14,8 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import apistub.ApiRequest;
 import apistub.ApiServer;
+import apistub.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +85,20 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
         waitFor(() -> list.getCount() == 12);
     }
 
+    @Test
+    public void aBadTabLoadMoreThatTheServerFailsIsAskedForAgain() throws Exception {
+        threeTimesTheBadReviews();
+        ShopEvaluationActivity activity = open(ShopEvaluationActivity.class, null);
+        click(activity.findViewById(R.id.tv_bad));
+        final View badTab = tab(activity, BadEvaFragment.class);
+        final ListView bad = list(badTab);
+        waitFor(() -> bad.getCount() == 10);
+        failLoadMoreTwiceThenRestart(badTab);
+        threeTimesTheBadReviews();
+        pull(badTab, false);
+        waitFor(() -> bad.getCount() == 12);
+    }
+
     /** Pulls up on the tab once against an error answer and once against an HTTP error, then restarts the server. */
     private void failLoadMoreTwiceThenRestart(View tab) throws Exception {
         server.handle("biz/comment/items", req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
@@ -93,6 +111,17 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
         server.stop();
         server = ApiServer.start(port);
         Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
+    }
+
+    /** Adds each bad review (score 2 or less) twice more, so the 12 of them fill more than a page. */
+    private void threeTimesTheBadReviews() {
+        List<ShopState.Review> reviews = server.state().reviews;
+        for (ShopState.Review r : new ArrayList<>(reviews)) {
+            if (r.score <= 2) {
+                reviews.add(r);
+                reviews.add(r);
+            }
+        }
     }
 
     @Test
