@@ -11,11 +11,13 @@ import com.evrerel.communitybiz.model.Items;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import apistub.ApiRequest;
 import apistub.ApiServer;
@@ -97,6 +99,15 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
         threeTimesTheBadReviews();
         pull(badTab, false);
         waitFor(() -> bad.getCount() == 12);
+    }
+
+    @Test
+    public void leavingTheReviewsBeforeTheyArriveDoesNotCrash() throws Exception {
+        CountDownLatch answer = holdAnswers("biz/comment/items");
+        Robolectric.buildActivity(ShopEvaluationActivity.class, null).setup().pause().stop().destroy();
+        answer.countDown();
+        waitForAnswers();
+        assertEquals(1, server.calls("biz/comment/items"));
     }
 
     /** Pulls up on the tab once against an error answer and once against an HTTP error, then restarts the server. */
