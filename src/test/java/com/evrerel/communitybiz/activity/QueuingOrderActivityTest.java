@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.fragment.OrderSeatFragment;
 import com.evrerel.communitybiz.fragment.QueueTakeFragment;
 import com.evrerel.communitybiz.widget.NoSlideViewPager;
@@ -12,6 +13,9 @@ import com.github.johnpersano.supertoasts.SuperToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import apistub.ApiRequest;
+import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +27,14 @@ public class QueuingOrderActivityTest extends TableTestCase {
 
     private static ListView list(QueuingOrderActivity hub, Class<? extends android.support.v4.app.Fragment> page) {
         return tab(hub, page).findViewById(R.id.list_view);
+    }
+
+    /** Starts the server again on its port, with its endpoints and demo data as at first. */
+    private void restartServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = ApiServer.start(port);
+        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
     }
 
     private String queueStatus(String id) {
@@ -74,6 +86,20 @@ public class QueuingOrderActivityTest extends TableTestCase {
         assertEquals("确认就餐", text(accepted, R.id.tv_confirm));
         assertEquals(View.GONE, accepted.findViewById(R.id.tv_cancel_order).getVisibility());
 
+        pullUp(tab(hub, QueueTakeFragment.class));
+        waitFor(() -> queue.getCount() == 12);
+        assertEquals("1", text(row(queue, 11), R.id.tv_order_num));
+    }
+
+    @Test
+    public void aQueuePageTheServerRefusesComesWithTheNextPullUp() throws Exception {
+        QueuingOrderActivity hub = open(QueuingOrderActivity.class, null);
+        ListView queue = list(hub, QueueTakeFragment.class);
+        waitFor(() -> queue.getCount() == 10);
+        server.handle("biz/yuyue/paidui/items", req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
+        pullUp(tab(hub, QueueTakeFragment.class));
+        waitFor(() -> "稍后再试".equals(lastToast()));
+        restartServer();
         pullUp(tab(hub, QueueTakeFragment.class));
         waitFor(() -> queue.getCount() == 12);
         assertEquals("1", text(row(queue, 11), R.id.tv_order_num));
