@@ -145,6 +145,22 @@ public class QueuingOrderActivityTest extends TableTestCase {
     }
 
     @Test
+    public void aBookingsPageTheServerRefusesComesWithTheNextPullUp() throws Exception {
+        yuyue().bookings.addAll(0, yuyue().queue);
+        QueuingOrderActivity hub = open(QueuingOrderActivity.class, null);
+        click(hub.findViewById(R.id.tv_order_seat));
+        ListView bookings = list(hub, OrderSeatFragment.class);
+        waitFor(() -> bookings.getCount() == 10);
+        server.handle("biz/yuyue/dingzuo/items", req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
+        pullUp(tab(hub, OrderSeatFragment.class));
+        waitFor(() -> "稍后再试".equals(lastToast()));
+        restartServer();
+        yuyue().bookings.addAll(0, yuyue().queue);
+        pullUp(tab(hub, OrderSeatFragment.class));
+        waitFor(() -> bookings.getCount() == 17);
+    }
+
+    @Test
     public void httpErrorsOnRejectingShowTheNetworkErrorInsteadOfCrashing() throws Exception {
         server.handle("biz/yuyue/paidui/cancel", req -> { throw new IllegalStateException("down"); });
         server.handle("biz/yuyue/dingzuo/cancel", req -> { throw new IllegalStateException("down"); });
