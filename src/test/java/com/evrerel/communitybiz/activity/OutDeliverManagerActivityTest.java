@@ -1,11 +1,14 @@
 package com.evrerel.communitybiz.activity;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.fragment.OrderMangerFragment;
 import com.evrerel.communitybiz.model.Items;
 import com.zj.btsdk.BluetoothService;
@@ -16,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import apistub.ApiRequest;
+import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +71,22 @@ public class OutDeliverManagerActivityTest extends TakeoutTestCase {
         assertEquals(page, ((OrderMangerFragment) manager.getSupportFragmentManager().getFragments().get(0)).getViewPage().getCurrentItem());
         assertTrue(manager.findViewById(TABS[page]).isSelected());
         return list(manager, page);
+    }
+
+    /** Drags a finger up over the page's list, scrolled to its end, and lets go (load more). */
+    private static void pullUp(View page) {
+        View spring = page.findViewById(R.id.spring_view);
+        ListView list = page.findViewById(R.id.lv_order);
+        list.setSelection(list.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        for (int i = 1; i <= 10; i++) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 600 - 40 * i, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 200, 0));
     }
 
     private static List<String> ids(ListView list) {
@@ -153,6 +176,23 @@ public class OutDeliverManagerActivityTest extends TakeoutTestCase {
         assertEquals(before + 3, printed.size());
         assertTrue(printed.get(before + 2).contains("订单号: 1001"));
         assertTrue(printed.get(before + 2).contains("牛肉面 x2"));
+    }
+
+    @Test
+    public void aPageTheServerRefusesComesWithTheNextPullUp() throws Exception {
+        takeout().orders.addAll(Collections.nCopies(11, takeout().order("1001")));
+        OutDeliverManagerActivity manager = open(OutDeliverManagerActivity.class, null);
+        waitFor(() -> list(manager, 0).getCount() == 10);
+        server.handle("biz/waimai/order/order/items", req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
+        pullUp(page(manager, 0));
+        waitFor(() -> "稍后再试".equals(lastToast()));
+        int port = server.port();
+        server.stop();
+        server = ApiServer.start(port);
+        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
+        takeout().orders.addAll(Collections.nCopies(11, takeout().order("1001")));
+        pullUp(page(manager, 0));
+        waitFor(() -> list(manager, 0).getCount() == 12);
     }
 
     @Test
