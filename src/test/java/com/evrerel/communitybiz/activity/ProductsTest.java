@@ -1,20 +1,25 @@
 package com.evrerel.communitybiz.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
+import com.evrerel.communitybiz.model.Api;
 import com.github.johnpersano.supertoasts.SuperToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import apistub.TakeoutState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The product list with ProductManagerAdapter, a product's specs, and their edit screens. */
@@ -45,6 +50,13 @@ public class ProductsTest extends TakeoutTestCase {
         ((EditText) form.findViewById(R.id.et_price)).setText(price);
         ((EditText) form.findViewById(R.id.et_stock)).setText(stock);
         click(form.findViewById(R.id.tv_save));
+    }
+
+    /** The session was ended and the app restarted at its first screen, which asks for sign-in. */
+    private static void assertRestartedForSignIn() {
+        assertEquals("", Api.TOKEN);
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -136,6 +148,19 @@ public class ProductsTest extends TakeoutTestCase {
         assertEquals("60", text(row(products, 1), R.id.tv_stock));
         TakeoutState.Product p = takeout().product("12");
         assertEquals("雪碧 4 60", p.title + " " + p.price + " " + p.sale_sku);
+    }
+
+    @Test
+    public void aProductSavedAfterTheSessionEndedClosesTheDialogAndRestartsForSignIn() throws Exception {
+        OutDeliverProductManagerActivity products = products();
+        click(row(products, 1).findViewById(R.id.tv_three));
+        AddOutDeliverProductActivity edit = follow(products, AddOutDeliverProductActivity.class);
+        Api.TOKEN = "expired";
+        save(edit, "雪碧", "4", "60");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitForAnswers();
+        assertFalse(progress.isShowing());
+        assertRestartedForSignIn();
     }
 
     @Test
