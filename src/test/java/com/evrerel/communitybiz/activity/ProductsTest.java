@@ -8,8 +8,10 @@ import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
 import com.evrerel.communitybiz.model.Api;
+import com.evrerel.communitybiz.model.RefreshEvent;
 import com.github.johnpersano.supertoasts.SuperToast;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,7 @@ import apistub.TakeoutState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The product list with ProductManagerAdapter, a product's specs, and their edit screens. */
@@ -160,6 +163,20 @@ public class ProductsTest extends TakeoutTestCase {
         Dialog progress = ShadowDialog.getLatestDialog();
         waitForAnswers();
         assertFalse(progress.isShowing());
+        assertRestartedForSignIn();
+    }
+
+    @Test
+    public void specsReloadedAfterTheSessionEndedStopRefreshingAndRestartForSignIn() throws Exception {
+        final SpecificationActivity screen = open(SpecificationActivity.class, new Intent().putExtra("product_id", "11"));
+        waitFor(() -> count(screen) == 2);
+        Api.TOKEN = "expired";
+        EventBus.getDefault().post(new RefreshEvent("spe_ok"));
+        // While it refreshes, the list sits below the header.
+        View list = screen.findViewById(R.id.list_view);
+        assertTrue(list.getTranslationY() > 0);
+        waitForAnswers();
+        assertEquals(0f, list.getTranslationY(), 0f);
         assertRestartedForSignIn();
     }
 
