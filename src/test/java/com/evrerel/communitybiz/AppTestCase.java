@@ -64,6 +64,14 @@ public abstract class AppTestCase {
         System.clearProperty("http.proxyPort");
     }
 
+    /** Starts the server again on its port, with its endpoints and demo data as at first. */
+    protected void restartServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = ApiServer.start(port);
+        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
+    }
+
     /** Launches the screen by the intent (null: none) and keeps it to close after the test. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();

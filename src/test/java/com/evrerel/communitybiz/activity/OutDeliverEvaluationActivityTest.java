@@ -6,19 +6,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
-import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.model.Items;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
-
-import apistub.ApiRequest;
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,16 +44,7 @@ public class OutDeliverEvaluationActivityTest extends ReviewTestCase {
         final View tab = open(OutDeliverEvaluationActivity.class, null).getSupportFragmentManager().findFragmentById(R.id.fl_eva).getView();
         final ListView list = list(tab);
         waitFor(() -> list.getCount() == 10);
-        server.handle("biz/waimai/comment/comment/items", req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
-        pull(tab, false);
-        waitFor(() -> "稍后再试".equals(lastToast()));
-        server.handle("biz/waimai/comment/comment/items", req -> { throw new IllegalStateException("down"); });
-        pull(tab, false);
-        waitFor(() -> "出现异常".equals(ShadowToast.getTextOfLatestToast()));
-        int port = server.port();
-        server.stop();
-        server = ApiServer.start(port);
-        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
+        failLoadMoreTwiceThenRestart(tab, "biz/waimai/comment/comment/items");
         pull(tab, false);
         waitFor(() -> list.getCount() == 12);
     }

@@ -8,7 +8,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
-import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.fragment.OrderMangerFragment;
 import com.evrerel.communitybiz.model.Items;
 import com.zj.btsdk.BluetoothService;
@@ -23,7 +22,6 @@ import java.util.Collections;
 import java.util.List;
 
 import apistub.ApiRequest;
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -186,10 +184,7 @@ public class OutDeliverManagerActivityTest extends TakeoutTestCase {
         server.handle("biz/waimai/order/order/items", req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
         pullUp(page(manager, 0));
         waitFor(() -> "稍后再试".equals(lastToast()));
-        int port = server.port();
-        server.stop();
-        server = ApiServer.start(port);
-        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
+        restartServer();
         takeout().orders.addAll(Collections.nCopies(11, takeout().order("1001")));
         pullUp(page(manager, 0));
         waitFor(() -> list(manager, 0).getCount() == 12);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evrerel.communitybiz.R;
-import com.evrerel.communitybiz.model.Api;
 import com.evrerel.communitybiz.fragment.OrderSeatFragment;
 import com.evrerel.communitybiz.fragment.QueueTakeFragment;
 import com.evrerel.communitybiz.widget.NoSlideViewPager;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import apistub.ApiRequest;
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,14 +25,6 @@ public class QueuingOrderActivityTest extends TableTestCase {
 
     private static ListView list(QueuingOrderActivity hub, Class<? extends android.support.v4.app.Fragment> page) {
         return tab(hub, page).findViewById(R.id.list_view);
-    }
-
-    /** Starts the server again on its port, with its endpoints and demo data as at first. */
-    private void restartServer() throws Exception {
-        int port = server.port();
-        server.stop();
-        server = ApiServer.start(port);
-        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
     }
 
     private String queueStatus(String id) {

@@ -10,6 +10,10 @@ import android.widget.ListView;
 import com.evrerel.communitybiz.AppTestCase;
 import com.evrerel.communitybiz.R;
 
+import org.robolectric.shadows.ShadowToast;
+
+import apistub.ApiRequest;
+
 
 
 /**
@@ -20,6 +24,17 @@ public abstract class ReviewTestCase extends AppTestCase {
     /** The review list of the fragment whose view is given. */
     protected static ListView list(View fragmentView) {
         return fragmentView.findViewById(R.id.lv_message);
+    }
+
+    /** Pulls up on the tab once against an error answer and once against an HTTP error, then restarts the server. */
+    protected void failLoadMoreTwiceThenRestart(View tab, String api) throws Exception {
+        server.handle(api, req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
+        pull(tab, false);
+        waitFor(() -> "稍后再试".equals(lastToast()));
+        server.handle(api, req -> { throw new IllegalStateException("down"); });
+        pull(tab, false);
+        waitFor(() -> "出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        restartServer();
     }
 
     /** Drags the finger over the fragment's SpringView, down (refresh) or up (load more), and lets go. */

@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import apistub.ApiRequest;
 import apistub.ApiServer;
 import apistub.ShopState;
 
@@ -82,7 +80,7 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
         final View all = tab(open(ShopEvaluationActivity.class, null), AllEvaFragment.class);
         final ListView list = list(all);
         waitFor(() -> list.getCount() == 10);
-        failLoadMoreTwiceThenRestart(all);
+        failLoadMoreTwiceThenRestart(all, "biz/comment/items");
         pull(all, false);
         waitFor(() -> list.getCount() == 12);
     }
@@ -95,7 +93,7 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
         final View badTab = tab(activity, BadEvaFragment.class);
         final ListView bad = list(badTab);
         waitFor(() -> bad.getCount() == 10);
-        failLoadMoreTwiceThenRestart(badTab);
+        failLoadMoreTwiceThenRestart(badTab, "biz/comment/items");
         threeTimesTheBadReviews();
         pull(badTab, false);
         waitFor(() -> bad.getCount() == 12);
@@ -108,20 +106,6 @@ public class ShopEvaluationActivityTest extends ReviewTestCase {
         answer.countDown();
         waitForAnswers();
         assertEquals(1, server.calls("biz/comment/items"));
-    }
-
-    /** Pulls up on the tab once against an error answer and once against an HTTP error, then restarts the server. */
-    private void failLoadMoreTwiceThenRestart(View tab) throws Exception {
-        server.handle("biz/comment/items", req -> { throw new ApiRequest.ApiError("1", "稍后再试"); });
-        pull(tab, false);
-        waitFor(() -> "稍后再试".equals(lastToast()));
-        server.handle("biz/comment/items", req -> { throw new IllegalStateException("down"); });
-        pull(tab, false);
-        waitFor(() -> "出现异常".equals(ShadowToast.getTextOfLatestToast()));
-        int port = server.port();
-        server.stop();
-        server = ApiServer.start(port);
-        Api.TOKEN = server.signIn(server.state().mobile, server.state().passwd);
     }
 
     /** Adds each bad review (score 2 or less) twice more, so the 12 of them fill more than a page. */
